@@ -1,0 +1,227 @@
+package com.melrivel.cookmenu.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.adapter.FoodDetailAdapter;
+import com.melrivel.cookmenu.base.BaseActivity;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
+import com.melrivel.cookmenu.entity.CTFoodDetailModel;
+import com.melrivel.cookmenu.entity.CTFoodMaterialModel;
+import com.melrivel.cookmenu.entity.CTFoodModel;
+import com.melrivel.cookmenu.entity.CTFoodStepModel;
+import com.rxjava.rxlife.h_2;
+
+import i.f.i.q;
+import i.f.i.s;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * One recipe: a header with photo, title, story and materials, then the step list. The three
+ * requests run independently.
+ */
+public class FoodDetailActivity extends BaseActivity {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+    @BindView(R.id.topbar)
+    RelativeLayout topbar;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.ivCollect)
+    ImageView ivCollect;
+
+    private FoodDetailAdapter adapter;
+    private CTFoodModel foodModel;
+
+    ImageView topImage;
+    TextView titleView;
+    TextView storyView;
+    LinearLayout materialLayout;
+
+    @OnClick({R.id.ivBack, R.id.ivCollect})
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+
+            case R.id.ivCollect:
+                // isCollect comes from checkCollectState. Uncollecting deletes this record;
+                // collecting saves it.
+                if (foodModel.isCollect) {
+                    foodModel.isCollect = false;
+                    foodModel.delete();
+                    ivCollect.setBackgroundResource(R.mipmap.uncollect);
+                } else {
+                    // The flag is set before save so the stored row records it as collected.
+                    foodModel.isCollect = true;
+                    ivCollect.setBackgroundResource(R.mipmap.collected);
+                    foodModel.save();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void initView() {
+        setTransparentStatusBar();
+        // Needs the extra that start() puts in. Without it foodModel is null and every request
+        // below throws.
+        foodModel = (CTFoodModel) getIntent().getSerializableExtra("foodModel");
+        adapter = new FoodDetailAdapter();
+
+        // Inflated with no parent, so layout params on the header layout's root are not applied.
+        View headView = LayoutInflater.from(context).inflate(R.layout.food_detail_header_ui, null, false);
+        topImage = headView.findViewById(R.id.topIv);
+        titleView = headView.findViewById(R.id.title);
+        storyView = headView.findViewById(R.id.tvStory);
+        materialLayout = headView.findViewById(R.id.materialLayout);
+
+        adapter.B(headView, 0);
+        list.setLayoutManager(new GridLayoutManager(context, 1));
+        // Span count 1 matches the single-column layout manager.
+        list.addItemDecoration(new GridSpacingItemDecoration(1, 16, 1));
+        list.setAdapter(adapter);
+
+        // 滚过头图后顶栏变为白底
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // Running total of dy with its sign flipped, so it goes negative as the list scrolls
+            // down. Example: with a 600 px header, scrolling down 650 gives -650 and a white bar;
+            // scrolling back to -500 makes the bar transparent again.
+            private int scrolledY = 0;
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Read on every scroll. Before the image is laid out the height is 0, so any
+                // downward scroll counts as past it.
+                int total = topImage.getHeight();
+                scrolledY = scrolledY - dy;
+                if (scrolledY < 0 && Math.abs(scrolledY) >= total) {
+                    topbar.setBackgroundColor(0xffffffff);
+                    ivBack.setBackgroundResource(R.mipmap.back_icon);
+                } else {
+                    topbar.setBackgroundColor(0);
+                    ivBack.setBackgroundResource(R.mipmap.back_white_icon);
+                }
+            }
+        });
+
+        // No order between the requests. Every callback hides the loading view, so it closes when
+        // the first one finishes.
+        loadDetail();
+        loadMaterials();
+        loadSteps();
+        // Reads the stored state from the local database, separately from the network.
+        checkCollectState();
+    }
+
+    private void loadDetail() {
+        showLoading("");
+        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesDetails");
+        // Detail is keyed by cookId, while materials and steps send detailid. All three use
+        // foodModel.detailid.
+        request.f("cookId", foodModel.detailid);
+        ((com.rxjava.rxlife.f_2) ((s) request).b(CTFoodDetailModel.class).g(h_2.c(this)))
+                .a((f.a.q.e.c<CTFoodDetailModel>) this::showDetail, (f.a.q.e.c<Throwable>) this::onDetailError);
+    }
+
+    private void showDetail(CTFoodDetailModel detail) throws Throwable {
+        Glide.with(context).load(detail.originalPhotoPath).into(topImage);
+        titleView.setText(detail.title);
+        storyView.setText(detail.cookstory);
+        hideLoading();
+    }
+
+    private void onDetailError(Throwable throwable) throws Throwable {
+        hideLoading();
+        showErrorTip(list, "请求失败");
+    }
+
+    private void loadMaterials() {
+        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesMajors");
+        request.f("detailid", foodModel.detailid);
+        ((com.rxjava.rxlife.f_2) ((s) request).c(CTFoodMaterialModel.class).g(h_2.c(this)))
+                .a((f.a.q.e.c<List<CTFoodMaterialModel>>) this::showMaterials, (f.a.q.e.c<Throwable>) this::onRequestError);
+    }
+
+    /**
+     * Appends rows and never clears the layout. An empty list adds nothing.
+     */
+    private void showMaterials(List<CTFoodMaterialModel> materials) throws Throwable {
+        for (CTFoodMaterialModel material : materials) {
+            View itemView = LayoutInflater.from(context).inflate(R.layout.materail_item_ui, null, false);
+            TextView nameTv = itemView.findViewById(R.id.name);
+            TextView noteTv = itemView.findViewById(R.id.note);
+            nameTv.setText(material.title);
+            noteTv.setText(material.note);
+            materialLayout.addView(itemView);
+        }
+        hideLoading();
+    }
+
+    private void loadSteps() {
+        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesCooksteps");
+        request.f("detailid", foodModel.detailid);
+        ((com.rxjava.rxlife.f_2) ((s) request).c(CTFoodStepModel.class).g(h_2.c(this)))
+                .a((f.a.q.e.c<List<CTFoodStepModel>>) this::onStepsLoaded, (f.a.q.e.c<Throwable>) this::onStepsError);
+    }
+
+    private void onStepsLoaded(List<CTFoodStepModel> steps) throws Throwable {
+        adapter.j0(steps);
+        hideLoading();
+    }
+
+    private void onStepsError(Throwable throwable) throws Throwable {
+        hideLoading();
+        showErrorTip(list, "请求失败");
+    }
+
+    private void checkCollectState() {
+        // Collected if any stored row has this detailid. Duplicate rows still count as collected.
+        List<CTFoodModel> collectMenus = LitePal.where("detailid = ?", foodModel.detailid).find(CTFoodModel.class);
+        if (collectMenus != null && collectMenus.size() > 0) {
+            ivCollect.setBackgroundResource(R.mipmap.collected);
+            foodModel.isCollect = true;
+        } else {
+            ivCollect.setBackgroundResource(R.mipmap.uncollect);
+            foodModel.isCollect = false;
+        }
+    }
+
+    private void onRequestError(Throwable throwable) throws Throwable {
+        hideLoading();
+        showErrorTip(list, "请求失败");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_food_detail;
+    }
+
+    /**
+     * Puts the model as a Serializable extra under "foodModel", the key initView reads back.
+     */
+    public static void start(Context context, CTFoodModel model) {
+        Intent i = new Intent(context, FoodDetailActivity.class);
+        i.putExtra("foodModel", model);
+        context.startActivity(i);
+    }
+}

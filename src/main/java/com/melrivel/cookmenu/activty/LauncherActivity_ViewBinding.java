@@ -1,0 +1,18 @@
+package com.melrivel.cookmenu.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.melrivel.cookmenu.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    /**
+     * The splash ad view is added into this container, bound from splash_container.
+     */
+    public LauncherActivity_ViewBinding(LauncherActivity launcherActivity, View view) {
+        launcherActivity.mSplashContainer = c.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,132 @@
+package com.melrivel.cookmenu.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.activty.SimplePlayer;
+import com.melrivel.cookmenu.common.LoadingFragment;
+import com.melrivel.cookmenu.adapter.VideoAdapter;
+import com.melrivel.cookmenu.entity.OssFile;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
+import com.melrivel.cookmenu.util.oss.OssCallback;
+import com.melrivel.cookmenu.util.oss.OssManager;
+
+import e.b.a.a.a.d.d_2;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Video tab. It lists videos from storage in a two-column grid, marks the ones saved locally, and
+ * plays one on tap.
+ */
+public class Tab3Frament extends LoadingFragment {
+
+    @BindView
+    RecyclerView list;
+
+    private VideoAdapter videoAdapter;
+
+    private void loadVideos() {
+        showLoading("");
+        // The sort and local lookups run on whatever thread delivers this callback. Only the
+        // adapter update and hideLoading are posted to the UI thread.
+        OssManager.getInstance().listFiles("video/学做菜", new OssCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                final List<OssFile> files = (List<OssFile>) result;
+                sortByFileName(files);
+
+                // Mark files already saved locally as collected
+                for (OssFile item : files) {
+                    // One local query runs per file. A file counts as collected when any row with
+                    // its fileId exists.
+                    List<OssFile> collectFiles = LitePal.where("fileId = ?", item.getFileId()).find(OssFile.class);
+                    item.isCollect = collectFiles != null && collectFiles.size() > 0;
+                }
+
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            videoAdapter.j0(files);
+                        }
+                        hideLoading();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The collected state lives in the local database. Deleting or saving the row flips it, and
+     * the item's flag mirrors it so the list can redraw.
+     */
+    private void toggleCollect(OssFile item) {
+        if (item.isCollect) {
+            item.isCollect = false;
+            item.delete();
+        } else {
+            item.isCollect = true;
+            item.save();
+        }
+        videoAdapter.j();
+    }
+
+    // Orders files by the number before the first dot in their names
+    private void sortByFileName(List<OssFile> files) {
+        Collections.sort(files, new Comparator<OssFile>() {
+            @Override
+            public int compare(OssFile ossFile, OssFile t1) {
+                String name1 = ossFile.getFileName();
+                String name2 = t1.getFileName();
+                String[] numStr1 = name1.split("\\.");
+                String[] numStr2 = name2.split("\\.");
+                // Every name must start with digits before its first dot, or Integer.valueOf
+                // throws. Order is numeric, so "10.mp4" sorts after "9.mp4".
+                int num1 = Integer.valueOf(numStr1[0]);
+                int num2 = Integer.valueOf(numStr2[0]);
+                if (num1 > num2) {
+                    return 1;
+                } else if (num1 < num2) {
+                    return -1;
+                }
+                return 0;
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        videoAdapter = new VideoAdapter();
+        videoAdapter.n0(new d_2() {
+            @Override
+            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int i) {
+                OssFile ossFile = videoAdapter.X(i);
+                // The playback URL is built from the fileId, while the player shows getShowTitle.
+                String url = OssManager.getInstance().getFileUrl(ossFile.getFileId());
+                SimplePlayer.start(getActivity(), ossFile.getShowTitle(), url);
+            }
+        });
+        videoAdapter.setOnCollectClickListener(item -> toggleCollect(item));
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // Spacing of 16 on a span count of 2, matching the layout manager above.
+        list.addItemDecoration(new GridSpacingItemDecoration(2, 16, 16));
+        list.setAdapter(videoAdapter);
+
+        loadVideos();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+}

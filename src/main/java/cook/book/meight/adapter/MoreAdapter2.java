@@ -1,0 +1,31 @@
+package cook.book.meight.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melrivel.cookmenu.R;
+
+import cook.book.meight.entity.BabyModel;
+
+import java.util.List;
+
+/**
+ * Binds the item image to R.id.img and its title to R.id.title. item_more2 must contain both
+ * views.
+ */
+public class MoreAdapter2 extends BaseQuickAdapter<BabyModel, BaseViewHolder> {
+    public MoreAdapter2(List<BabyModel> data) {
+        super(R.layout.item_more2, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BabyModel item) {
+        Glide.with(getContext())
+                .load(item.getImg())
+                .Q(R.mipmap.ic_empty)
+                .into((ImageView) helper.findView(R.id.img));
+        helper.setText(R.id.title, item.getTitle());
+    }
+}

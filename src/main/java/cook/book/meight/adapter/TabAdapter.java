@@ -1,0 +1,20 @@
+package cook.book.meight.adapter;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each row shows the tab string unchanged in R.id.title.
+ */
+public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    protected TabAdapter() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.title, item);
+    }
+}

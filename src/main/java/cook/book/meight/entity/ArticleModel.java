@@ -1,0 +1,29 @@
+package cook.book.meight.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so it can travel in an Intent or Bundle.
+ */
+public class ArticleModel implements Serializable {
+
+    public String title;
+    public String des;
+    public String img1;
+    public String url;
+
+    /**
+     * This constructor leaves des null.
+     */
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+}

@@ -1,0 +1,82 @@
+package cook.book.meight.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.cookmenu.R;
+
+import cook.book.meight.activty.FeedbackActivity;
+import cook.book.meight.activty.PrivacyActivity;
+import cook.book.meight.ad.AdFragment;
+import cook.book.meight.ad.AdInitHelper;
+
+/**
+ * Settings tab with privacy pages, feedback, and a toggle for personalized ads.
+ */
+public class SettingFragment extends AdFragment {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ImageView qib_user_notice;
+
+    @Override
+    protected int provideLayoutRes() {
+        return R.layout.fragment_setting_ui;
+    }
+
+    @Override
+    protected void initView() {
+        // The icon mirrors the stored personal-ads flag when the view is built.
+        if (AdInitHelper.isPersonalAdsEnabled()) {
+            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+        } else {
+            qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+        }
+        // The toggle shows only for the vivo, xiaomi and baidu channels; elsewhere it is GONE and
+        // cannot be tapped.
+        if ("vivo".equals(getString(R.string.channel))
+                || "xiaomi".equals(getString(R.string.channel))
+                || "baidu".equals(getString(R.string.channel))) {
+            qib_user_notice.setVisibility(View.VISIBLE);
+        } else {
+            qib_user_notice.setVisibility(View.GONE);
+        }
+    }
+
+
+    @OnClick
+    public void viewClick(View view) {
+        switch (view.getId()) {
+            case R.id.policy:
+                // policy opens PrivacyActivity with 1, and layoutPrivacy opens it with 0.
+                PrivacyActivity.start(getContext(), 1);
+                break;
+            case R.id.qib_user_notice:
+                // The icon and the flag are flipped together, so the icon keeps showing the
+                // current state.
+                if (AdInitHelper.isPersonalAdsEnabled()) {
+                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
+                    AdInitHelper.setPersonalAdsEnabled(false);
+                    Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
+                } else {
+                    qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
+                    AdInitHelper.setPersonalAdsEnabled(true);
+                    Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.layoutPrivacy:
+                PrivacyActivity.start(getContext(), 0);
+                break;
+            case R.id.feedback:
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                break;
+        }
+    }
+}
