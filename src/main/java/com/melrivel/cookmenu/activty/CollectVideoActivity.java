@@ -9,8 +9,10 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melrivel.cookmenu.adapter.VideoListAdapter;
-import com.melrivel.cookmenu.common.BaseActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.entity.OssFile;
 import com.melrivel.cookmenu.util.oss.OssManager;
@@ -40,12 +42,12 @@ public class CollectVideoActivity extends BaseActivity {
         topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
         adapter = new VideoListAdapter();
-        adapter.n0(new e.b.a.a.a.d.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads the outer adapter field. The cast relies on VideoListAdapter holding only
                 // OssFile items.
-                OssFile ossFile = (OssFile) CollectVideoActivity.this.adapter.X(position);
+                OssFile ossFile = (OssFile) CollectVideoActivity.this.adapter.getItem(position);
                 // The playable URL is built from the file id at tap time, not taken from the
                 // stored entry.
                 String videoUrl = OssManager.getInstance().getFileUrl(ossFile.getFileId());
@@ -59,7 +61,7 @@ public class CollectVideoActivity extends BaseActivity {
 
         // Loaded only here. Entries added or removed elsewhere appear only when initView runs
         // again.
-        adapter.j0(LitePal.findAll(OssFile.class));
+        adapter.setList(LitePal.findAll(OssFile.class));
     }
 
     @Override

@@ -1,9 +1,8 @@
 /*
- * Plays a video bundled in the app's raw resources. start puts the title and raw resource id into
- * the intent. initView reads them, builds an android.resource URI from the package name and the
- * id, attaches a controller and starts playback at once. Back presses go to the player first
- * through videoPlayer.b() and c(). The activity's own back handling runs only when b() returns
- * false.
+ * Plays a video URL. start puts the title and the URL into the intent. initView reads them, sets
+ * the player up with the URL, attaches a controller and starts playback at once. Back presses go
+ * to the player first through videoPlayer.isFullScreen() and exitFullScreen(). The activity's own
+ * back handling runs only when isFullScreen() returns false.
  */
 package com.melrivel.cookmenu.activty;
 
@@ -21,22 +20,20 @@ import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 public class SimplePlayer extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
     private void initPlayer() {
         String name = getIntent().getStringExtra("title");
-        // Falls back to 0 when the extra is absent; start always supplies it.
-        int rawId = getIntent().getIntExtra("rawId", 0);
+        String url = getIntent().getStringExtra("url");
         topBar.setTitle(name);
         topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).
                 setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
-        String rawUrl = "android.resource://" + getPackageName() + "/" + rawId;
-        videoPlayer.setUp(rawUrl, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(name);
         videoPlayer.setController(controller);
@@ -52,18 +49,18 @@ public class SimplePlayer extends BaseActivity {
         return R.layout.activity_simple_play;
     }
 
-    public static void start(Context ctx, String title, int rawId) {
+    public static void start(Context ctx, String title, String url) {
         Intent starter = new Intent(ctx, SimplePlayer.class);
         starter.putExtra("title", title);
-        starter.putExtra("rawId", rawId);
+        starter.putExtra("url", url);
         ctx.startActivity(starter);
     }
 
     @Override
     protected void doOnBackPressed() {
         // The null check covers a back press that arrives when no player view is bound.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
@@ -78,7 +75,7 @@ public class SimplePlayer extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Called on the shared NiceVideoPlayerManager instance before super.onDestroy runs.
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 }

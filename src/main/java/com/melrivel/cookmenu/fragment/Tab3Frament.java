@@ -9,14 +9,15 @@ import butterknife.BindView;
 
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.activty.SimplePlayer;
-import com.melrivel.cookmenu.common.LoadingFragment;
+import com.melrivel.cookmenu.ad.AdFragment;
 import com.melrivel.cookmenu.adapter.VideoAdapter;
 import com.melrivel.cookmenu.entity.OssFile;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.util.oss.OssCallback;
 import com.melrivel.cookmenu.util.oss.OssManager;
 
-import e.b.a.a.a.d.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,9 +29,9 @@ import org.litepal.LitePal;
  * Video tab. It lists videos from storage in a two-column grid, marks the ones saved locally, and
  * plays one on tap.
  */
-public class Tab3Frament extends LoadingFragment {
+public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private VideoAdapter videoAdapter;
@@ -57,7 +58,7 @@ public class Tab3Frament extends LoadingFragment {
                     @Override
                     public void run() {
                         if (result != null) {
-                            videoAdapter.j0(files);
+                            videoAdapter.setList(files);
                         }
                         hideLoading();
                     }
@@ -78,7 +79,7 @@ public class Tab3Frament extends LoadingFragment {
             item.isCollect = true;
             item.save();
         }
-        videoAdapter.j();
+        videoAdapter.notifyDataSetChanged();
     }
 
     // Orders files by the number before the first dot in their names
@@ -107,10 +108,10 @@ public class Tab3Frament extends LoadingFragment {
     @Override
     protected void initView() {
         videoAdapter = new VideoAdapter();
-        videoAdapter.n0(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int i) {
-                OssFile ossFile = videoAdapter.X(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                OssFile ossFile = videoAdapter.getItem(i);
                 // The playback URL is built from the fileId, while the player shows getShowTitle.
                 String url = OssManager.getInstance().getFileUrl(ossFile.getFileId());
                 SimplePlayer.start(getActivity(), ossFile.getShowTitle(), url);

@@ -14,4 +14,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         // Binds list to id list. The lookup throws if the layout lacks it.
         target.list= Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

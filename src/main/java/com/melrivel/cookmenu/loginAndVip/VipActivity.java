@@ -22,12 +22,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.activty.PrivacyActivity;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.melrivel.cookmenu.config.AppConfig;
+import com.melrivel.cookmenu.ad.AppConfig;
 import com.melrivel.cookmenu.loginAndVip.pay.PayCallback;
 import com.melrivel.cookmenu.loginAndVip.pay.PayManager;
 import com.melrivel.cookmenu.loginAndVip.pay.PayOrder;
 
-import e.c.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,11 +97,11 @@ public class VipActivity extends BaseActivity {
                     showLoadFailedDialog();
                     return;
                 }
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 products = new ArrayList<>();
                 try {
                     for (int i = 0; i < array.length(); i++) {
-                        VipProduct product = gson.k(String.valueOf(array.getJSONObject(i)), VipProduct.class);
+                        VipProduct product = gson.fromJson(String.valueOf(array.getJSONObject(i)), VipProduct.class);
                         products.add(product);
                     }
                 } catch (JSONException jsonException) {
@@ -132,7 +132,7 @@ public class VipActivity extends BaseActivity {
                 if (e == null) {
                     hideLoading();
                     Toast.makeText(VipActivity.this, "会员开通成功", Toast.LENGTH_SHORT).show();
-                    AppConfig.showAd = false;
+                    AppConfig.adEnabled = false;
                     setResult(RESULT_OK);
                     finish();
                 } else if (retryCount > 0) {
@@ -148,7 +148,7 @@ public class VipActivity extends BaseActivity {
                     hideLoading();
                     LoginVipManager.saveVip(BmobUser.getCurrentUser(BmobUser.class).getUsername(), deadline, vipType);
                     Toast.makeText(VipActivity.this, "会员开通成功", Toast.LENGTH_SHORT).show();
-                    AppConfig.showAd = false;
+                    AppConfig.adEnabled = false;
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -157,26 +157,26 @@ public class VipActivity extends BaseActivity {
     }
 
     private void showLoadFailedDialog() {
-        new com.qmuiteam.qmui.widget.dialog.b.a(this)
-                .t("提示")
-                .z("会员数据还在失败")
-                .s(false)
-                .c("退出", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("提示")
+                .setMessage("会员数据还在失败")
+                .setCancelable(false)
+                .addAction("退出", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .b(0, "重试", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+                .addAction(0, "重试", 0, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         loadProducts();
                         LoginVipManager.refresh();
                     }
                 })
-                .f(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
 
@@ -239,15 +239,15 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
-        topBar.s("会员中心");
-        topBar.o(R.mipmap.login_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        topBar.setTitle("会员中心");
+        topBar.addLeftImageButton(R.mipmap.login_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Button btn = topBar.q("购买须知", R.id.topbar_right_btn);
+        Button btn = topBar.addRightTextButton("购买须知", R.id.topbar_right_btn);
         btn.setTextColor(Color.parseColor("#FF0000"));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,7 +341,7 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.login_vipactivity;
     }
 }
