@@ -14,7 +14,8 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.melrivel.cookmenu.common.BaseFragment;
+import com.melrivel.cookmenu.base.BaseFragment;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.melrivel.cookmenu.fragment.HomeFrament;
 import com.melrivel.cookmenu.fragment.SettingFragment;
 import com.melrivel.cookmenu.fragment.Tab2Frament;
@@ -68,7 +69,7 @@ public class MainActivity extends BaseActivity {
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
                 .setSelectedIconScale(1f)
-                .setTextSize(e.e.a.p.e_2.k(this, 13), e.e.a.p.e_2.k(this, 13))
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
                 .setDynamicChangeIconColor(false);
 
         //首页
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity {
                 .setText("推荐")
                 .setColor(0xff3d3d3d, 0xfff92c2c)
                 .setDynamicChangeIconColor(false)
-                .l(false);
+                .skinChangeWithTintColor(false);
 
         // Each tab is built before the builder is set up for the next one. Moving a build call
         // below the next block would give it the wrong icons and text.
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity {
                 .setText("分类")
                 .setColor(0xff3d3d3d, 0xfff92c2c)
                 .setDynamicChangeIconColor(false)
-                .l(false);
+                .skinChangeWithTintColor(false);
 
         QMUITab categoryPageTab = builder.build(this);
 
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity {
                 .setText("教程")
                 .setColor(0xff3d3d3d, 0xfff92c2c)
                 .setDynamicChangeIconColor(false)
-                .l(false);
+                .skinChangeWithTintColor(false);
 
         QMUITab tutorialPageTab = builder.build(this);
 
@@ -109,7 +110,7 @@ public class MainActivity extends BaseActivity {
                 .setText("我的")
                 .setColor(0xff3d3d3d, 0xfff92c2c)
                 .setDynamicChangeIconColor(false)
-                .l(false);
+                .skinChangeWithTintColor(false);
         QMUITab minePageTab = builder.build(this);
 
         // The add order gives the tab indices and must match the fragment order in initViewPager.

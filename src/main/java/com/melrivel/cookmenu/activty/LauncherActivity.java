@@ -21,13 +21,13 @@ import com.melrivel.cookmenu.ad.AdManager;
 import com.melrivel.cookmenu.ad.AppConfig;
 import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.loginAndVip.LoginVipManager;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.c.b.l;
-import e.c.b.o;
-
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash screen: fetches remote config, waits one second, then shows a splash ad or goes straight
@@ -35,7 +35,7 @@ import i.f.i.q;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Starts at 1, so the first fetch plus three retries are tried; the fourth failure moves on to
@@ -45,7 +45,7 @@ public class LauncherActivity extends BaseActivity {
     private TTAdNative adNative;
 
     private void loadAdConfig() {
-        ((f_2) q.k("https://config.example/androiADConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=3601610545722&Signature=YOUR_SIGNATURE").b(String.class).g(h_2.c(this))).a(json -> parseConfig(json), throwable -> onConfigError(throwable));
+        ((ObservableLife<String>) RxHttp.get("https://config.example/androiADConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=3601610545722&Signature=YOUR_SIGNATURE").asClass(String.class).to(RxLife.toMain(this))).subscribe(json -> parseConfig(json), throwable -> onConfigError(throwable));
     }
 
     @Override
@@ -60,10 +60,10 @@ public class LauncherActivity extends BaseActivity {
      * channelSwitch keeps its old value, but configLoaded is still set.
      */
     private void parseConfig(String json) throws Throwable {
-        for (l eleL : new e.c.b.f_2().k(json, o.class).p("data")) {
-            o ele = eleL.e();
-            if (AppConfig.getConfigKey(mContext).equalsIgnoreCase(ele.o("key").h())) {
-                AppConfig.channelSwitch = "1".equals(ele.o(getString(R.string.channel)).h()); // 开关
+        for (JsonElement eleL : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("data")) {
+            JsonObject ele = eleL.getAsJsonObject();
+            if (AppConfig.getConfigKey(mContext).equalsIgnoreCase(ele.get("key").getAsString())) {
+                AppConfig.channelSwitch = "1".equals(ele.get(getString(R.string.channel)).getAsString()); // 开关
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Makes the app wait for the agreement dialog. If AgreementDialog.show returns false, the activity
+ * Makes the app wait for the agreement dialog. If PrivacyDialog.showIfFirstLaunch returns false, the activity
  * goes straight to LauncherActivity. Otherwise the callback decides: agreeing opens
  * LauncherActivity and disagreeing only closes this screen. Every path finishes this activity, so
  * back never returns here.
@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.melrivel.cookmenu.view.AgreementDialog;
+import cook.book.meight.view.PrivacyDialog;
 
 public class StartActivity extends BaseActivity {
     @Override
@@ -20,7 +20,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        boolean isFirst = AgreementDialog.show(this, new AgreementDialog.AgreementCallback() {
+        boolean isFirst = PrivacyDialog.showIfFirstLaunch(this, new PrivacyDialog.PrivacyListener() {
             @Override
             public void onAgree() {
                 startActivity(new Intent(StartActivity.this, LauncherActivity.class));

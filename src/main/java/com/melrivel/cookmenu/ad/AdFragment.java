@@ -8,6 +8,7 @@
 package com.melrivel.cookmenu.ad;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.base.BaseFragment;
@@ -23,9 +24,11 @@ public abstract class AdFragment extends BaseFragment {
      */
     private boolean dialogPending = false;
 
-    protected abstract void onAdClosed();
+    protected void onAdClosed() {
+    }
 
-    protected abstract void onDialogAdClosed();
+    protected void onDialogAdClosed() {
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
@@ -62,6 +65,10 @@ public abstract class AdFragment extends BaseFragment {
         // The shared manager is given this fragment's host activity before every show.
         manager.setActivity(getActivity());
         manager.showDialogAd();
+    }
+
+    protected void loadBannerAd(ViewGroup container) {
+        AdManager.getInstance().loadBanner(getActivity(), container);
     }
 
     protected void showAd() {

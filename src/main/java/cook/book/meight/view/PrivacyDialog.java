@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.melrivel.cookmenu.R;
 
-import cook.book.meight.activty.PrivacyActivity;
+import com.melrivel.cookmenu.activty.PrivacyActivity;
 
 /**
  * First-launch consent dialog. It cannot be cancelled by back or an outside touch, so it closes
