@@ -1,0 +1,7 @@
+// Replacement for RxHttp's cache modes (library not served; its package is spelled "cahce").
+package rxhttp.wrapper.cahce;
+
+public enum CacheMode {
+    ONLY_NETWORK,
+    REQUEST_NETWORK_FAILED_READ_CACHE
+}
