@@ -3,6 +3,10 @@ package cook.book.meight;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
+import cook.book.meight.network.NetworkConfig;
+
 public class App extends Application {
     private static Context context;
 
@@ -14,5 +18,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        LitePal.initialize(this);
+        NetworkConfig.init(this);
     }
 }
