@@ -12,13 +12,17 @@ import com.melrivel.cookmenu.ad.AppConfig;
 import cook.book.meight.App;
 
 /**
- * The signed-in user's VIP state, kept on the device per username (deadline in ms, -1 = forever)
- * and taken from the user's vipDeadline/vipType columns when they have them. A VIP turns ads off.
+ * The signed-in user's VIP state: the user's vipDeadline column (ms, -1 = forever), or the record
+ * kept on the device per username when the back end could not be updated. A VIP turns ads off.
  */
 public class LoginVipManager {
 
     private static SharedPreferences prefs() {
         return App.getContext().getSharedPreferences("vip", Context.MODE_PRIVATE);
+    }
+
+    private static boolean valid(long deadline) {
+        return deadline == -1 || deadline > System.currentTimeMillis();
     }
 
     public static void refresh() {
@@ -36,20 +40,15 @@ public class LoginVipManager {
     }
 
     public static void refreshVip() {
-        if (!BmobUser.isLogin()) return;
-        Object deadline = BmobUser.getObjectByKey("vipDeadline");
-        if (deadline instanceof Number) {
-            saveVip(BmobUser.getCurrentUser(BmobUser.class).getUsername(), ((Number) deadline).longValue(),
-                    (String) BmobUser.getObjectByKey("vipType"));
-        }
         if (isVip()) AppConfig.adEnabled = false;
     }
 
     public static boolean isVip() {
         if (!BmobUser.isLogin()) return false;
+        Object deadline = BmobUser.getObjectByKey("vipDeadline");
+        if (deadline instanceof Number && valid(((Number) deadline).longValue())) return true;
         String username = BmobUser.getCurrentUser(BmobUser.class).getUsername();
-        long deadline = prefs().getLong(username + ".deadline", 0);
-        return deadline == -1 || deadline > System.currentTimeMillis();
+        return valid(prefs().getLong(username + ".deadline", 0));
     }
 
     public static void saveVip(String username, long deadline, String vipType) {
