@@ -1,0 +1,166 @@
+package com.melrivel.cookmenu;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrivel.cookmenu.activty.CollectVideoActivity;
+import com.melrivel.cookmenu.activty.SimplePlayer;
+import com.melrivel.cookmenu.base.BaseActivity;
+import com.melrivel.cookmenu.entity.OssFile;
+import com.melrivel.cookmenu.fragment.Tab3Frament;
+import com.melrivel.cookmenu.util.oss.OssManager;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubs.server.TestServer;
+
+/** Jobs 9 (tutorial tab), 12 (collected videos) and 16 (SimplePlayer). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    private static final String DIR = "video/学做菜/";
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static OssFile file(String name) {
+        OssFile f = new OssFile();
+        f.setFileId(DIR + name);
+        f.setFileName(name);
+        return f;
+    }
+
+    /** Hosts the tab as MainActivity does, on a BaseActivity. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_collect;
+        }
+
+        @Override
+        protected void initView() {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Tab3Frament()).commitNow();
+        }
+    }
+
+    private static Intent started(AppCompatActivity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void tutorialTabListsByNumberMarksCollectedAndPlays() throws Exception {
+        for (String name : Arrays.asList("10.炒饭.mp4", "2.面条.mp4", "1.汤.mp4")) {
+            File f = new File(tmp.getRoot(), "cookmenu/" + DIR + name);
+            f.getParentFile().mkdirs();
+            Files.write(f.toPath(), new byte[]{1});
+        }
+        file("2.面条.mp4").save();
+        TestServer server = TestServer.start(tmp.getRoot());
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
+            RecyclerView list = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+            for (int i = 0; i < 200 && list.getChildCount() < 3; i++) {
+                Thread.sleep(20);
+                shadowOf(getMainLooper()).idle();
+            }
+            List<String> texts = TestViews.texts(host);
+            assertEquals(Arrays.asList("汤", "收藏", "面条", "已收藏", "炒饭", "收藏"), texts.subList(texts.indexOf("汤"), texts.size()));
+
+            TextView collect = list.getChildAt(0).findViewById(R.id.collect);
+            collect.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("已收藏", collect.getText().toString());
+            assertEquals(2, LitePal.findAll(OssFile.class).size());
+            collect.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("收藏", collect.getText().toString());
+            assertEquals(1, LitePal.findAll(OssFile.class).size());
+
+            list.getChildAt(2).performClick();
+            Intent play = started(host);
+            assertEquals(SimplePlayer.class.getName(), play.getComponent().getClassName());
+            assertEquals("炒饭", play.getStringExtra("title"));
+            assertEquals(OssManager.getInstance().getFileUrl(DIR + "10.炒饭.mp4"), play.getStringExtra("url"));
+            assertTrue(play.getStringExtra("url").startsWith(System.getProperty("cookmenu.server")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void collectedVideosListAndPlay() {
+        file("1.汤.mp4").save();
+        file("3.鱼.mp4").save();
+        CollectVideoActivity a = Robolectric.buildActivity(CollectVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectVideoActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        List<String> texts = TestViews.texts(a);
+        assertTrue(texts.containsAll(Arrays.asList("教程收藏", "汤", "鱼")));
+
+        ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        Intent play = started(a);
+        assertEquals("鱼", play.getStringExtra("title"));
+        assertEquals(OssManager.getInstance().getFileUrl(DIR + "3.鱼.mp4"), play.getStringExtra("url"));
+    }
+
+    @Test
+    public void playerPlaysUrlAndBackLeavesFullScreenFirst() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] media = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> media[0] = shadow);
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String url = "http://127.0.0.1:1/cookmenu/video/1.汤.mp4";
+        SimplePlayer.start(from, "汤", url);
+        ActivityController<SimplePlayer> c = Robolectric.buildActivity(SimplePlayer.class, started(from)).setup();
+        shadowOf(getMainLooper()).idle();
+        SimplePlayer a = c.get();
+        assertTrue(TestViews.texts(a).contains("汤"));
+        assertEquals(url, media[0].getSourceUri().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
+
+        NiceVideoPlayer player = a.findViewById(R.id.video_player);
+        clickText(a.getWindow().getDecorView(), "全屏");
+        assertTrue(player.isFullScreen());
+        a.onBackPressed();
+        assertFalse(player.isFullScreen());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        c.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, media[0].getState());
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
