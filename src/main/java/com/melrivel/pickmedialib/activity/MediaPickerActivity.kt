@@ -3,6 +3,7 @@ package com.melrivel.pickmedialib.activity
 import android.Manifest
 import android.app.ActivityOptions
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -16,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.chad.library.adapter.base.e.f_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.qmuiteam.qmui.arch.QMUIActivity
-import com.qmuiteam.qmui.g.l
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -33,8 +34,6 @@ import com.melrivel.pickmedialib.adapter.MediaPickerRowAdapter
 import com.melrivel.pickmedialib.util.PickerLauncher
 import com.melrivel.pickmedialib.util.permission.PermissionHelper
 import com.melrivel.pickmedialib.widget.LoadingView
-
-import d.c.a.j0
 
 class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
     private lateinit var options: MediaPickerOptions
@@ -75,15 +74,15 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
     private fun hasStoragePermission(): Boolean {
         // Any one of these grants is enough. The media permission is picked by type: 2 video, 3
         // audio, anything else images.
-        val hasAllFiles = j0.f(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val hasAllFiles = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         val hasLegacy = hasAllFiles ||
-            j0.f(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-            j0.f(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         
         val hasMediaPermission = when (options.mediaType) {
-            2 -> j0.f(this, Manifest.permission.READ_MEDIA_VIDEO)
-            3 -> j0.f(this, Manifest.permission.READ_MEDIA_AUDIO)
-            else -> j0.f(this, Manifest.permission.READ_MEDIA_IMAGES)
+            2 -> ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+            3 -> ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+            else -> ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
         }
         
         return hasLegacy || hasMediaPermission
@@ -122,9 +121,9 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
         // Only the exact string "Dark" selects the first style; any other value, including empty,
         // selects the second.
         if (options.statusBarStyle == "Dark") {
-            l.l(this)
+            QMUIStatusBarHelper.setStatusBarDarkMode(this)
         } else {
-            l.m(this)
+            QMUIStatusBarHelper.setStatusBarLightMode(this)
         }
     }
 
@@ -137,13 +136,13 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
         
         if (options.leftText.isEmpty()) {
             val imageButton = if (options.leftIconRes == R.mipmap.ic_media_picker_back) {
-                topBar.j()
+                topBar.addLeftBackImageButton()
             } else {
-                topBar.k(options.leftIconRes, R.id.topBar_left_button)
+                topBar.addLeftImageButton(options.leftIconRes, R.id.topBar_left_button)
             }
             imageButton.setOnClickListener { finish() }
         } else {
-            val button = topBar.l(options.leftText, R.id.topBar_left_button)
+            val button = topBar.addLeftTextButton(options.leftText, R.id.topBar_left_button)
             // Custom colours are applied only when they differ from the library default resource,
             // leaving the top bar's own styling otherwise.
             if (options.leftTextColorRes != R.color.media_picker_top_bar_button) {
@@ -153,7 +152,7 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
         }
         
         val title = if (options.title.isNotEmpty()) options.title else "选择$typeName"
-        val titleView = topBar.o(title)
+        val titleView = topBar.setTitle(title)
         // Resolved colour values are compared here, not resource ids, so a custom resource with
         // the default colour is skipped.
         val defaultColor = ContextCompat.getColor(this, R.color.media_picker_top_bar_title)
@@ -165,14 +164,14 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
         // A sureIconRes of 0 means no icon, so a text button is used. Empty text becomes "确定" and
         // is written back to options.
         if (options.sureIconRes != 0) {
-            val imageButton = topBar.m(options.sureIconRes, R.id.topBar_right_button)
+            val imageButton = topBar.addRightImageButton(options.sureIconRes, R.id.topBar_right_button)
             imageButton.scaleType = ImageView.ScaleType.CENTER_INSIDE
             imageButton.setOnClickListener { finishWithSelection() }
         } else {
             if (options.sureText.isEmpty()) {
                 options.sureText = "确定"
             }
-            val button = topBar.n(options.sureText, R.id.topBar_right_button)
+            val button = topBar.addRightTextButton(options.sureText, R.id.topBar_right_button)
             if (options.sureTextColorRes != R.color.media_picker_top_bar_button) {
                 button.setTextColor(ContextCompat.getColorStateList(this, options.sureTextColorRes))
             }
@@ -256,10 +255,10 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
             MediaPickerAdapter(options, this)
         }
         
-        adapter.y().apply {
-            t(true)
-            u(object : f_2 {
-                override fun a() {
+        adapter.loadMoreModule.apply {
+            isAutoLoadMore = true
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     // The page number is advanced before loading; handleMediaResult treats page 0
                     // as a first load that replaces the list, and any later page as one that
                     // appends.
@@ -297,7 +296,7 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
                 // Tapping the item that is already playing stops it. Tapping any other audio item
                 // replaces the current playback.
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                    val currentPosition = adapter.x(model)
+                    val currentPosition = adapter.getItemPosition(model)
                     if (adapter.playingPosition == currentPosition) {
                         releasePlayer()
                         adapter.playingPosition = -1
@@ -346,15 +345,15 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
             if (pageNumber == 0) {
                 loadingView.showTip("暂无$typeName")
             } else {
-                adapter.y().q(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             }
         } else {
             if (pageNumber == 0) {
                 loadingView.hide()
-                adapter.U(list)
+                adapter.setList(list)
             } else {
-                adapter.c(list)
-                adapter.y().p()
+                adapter.addData(list)
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
@@ -386,7 +385,7 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
             mediaPlayer!!.setOnCompletionListener { adapter.playingPosition = -1 }
             mediaPlayer!!.isLooping = false
             mediaPlayer!!.prepare()
-            adapter.playingPosition = adapter.x(model)
+            adapter.playingPosition = adapter.getItemPosition(model)
         } catch (e: Exception) {
             e.printStackTrace()
             releasePlayer()

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.qmuiteam.qmui.arch.QMUIActivity
 import com.qmuiteam.qmui.arch.SwipeBackLayout
-import com.qmuiteam.qmui.g.l
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.melrivel.pickmedialib.R
 import com.melrivel.pickmedialib.model.PreviewOptions
 
@@ -101,8 +101,8 @@ class PreviewImageActivity : QMUIActivity() {
         try {
             // Only the exact, case-sensitive string "Dark" takes the first branch, and a failure
             // here is logged without stopping the preview.
-            if (mParameter.theme()=="Dark") l.l(this)
-            else l.m(this)
+            if (mParameter.theme()=="Dark") QMUIStatusBarHelper.setStatusBarDarkMode(this)
+            else QMUIStatusBarHelper.setStatusBarLightMode(this)
         }catch (e: Exception){
             e.printStackTrace()
         }

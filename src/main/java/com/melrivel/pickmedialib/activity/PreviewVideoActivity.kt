@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.arch.QMUIActivity
 import com.qmuiteam.qmui.arch.SwipeBackLayout
-import com.qmuiteam.qmui.g.l
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.melrivel.pickmedialib.R
 import com.melrivel.pickmedialib.model.PreviewOptions
 
@@ -40,7 +40,7 @@ class PreviewVideoActivity : QMUIActivity() {
             }
         }
 
-        l.l(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         // The close button finishes directly, with no shared-element transition.
         findViewById<QMUIAlphaImageButton>(R.id.c).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -51,18 +51,18 @@ class PreviewVideoActivity : QMUIActivity() {
         // The scale type is set before Glide loads the poster from the same path as the video.
         findViewById<JzvdStd>(R.id.y).posterImageView.scaleType = ImageView.ScaleType.FIT_CENTER
         Glide.with(this).load(mParameter.path()).into(findViewById<JzvdStd>(R.id.y).posterImageView)
-        findViewById<JzvdStd>(R.id.y).M(mParameter.path(),mParameter.title())
-        findViewById<JzvdStd>(R.id.y).T()
+        findViewById<JzvdStd>(R.id.y).setUp(mParameter.path(),mParameter.title())
+        findViewById<JzvdStd>(R.id.y).startVideo()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.E()
+        Jzvd.releaseAllVideos()
     }
 
-    override fun s() {
-        if (Jzvd.b()) return
-        super.s()
+    override fun doOnBackPressed() {
+        if (Jzvd.backPress()) return
+        super.doOnBackPressed()
     }
 
     companion object{

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.melrivel.pickmedialib.R
 import com.melrivel.pickmedialib.model.MediaItem
@@ -74,7 +74,7 @@ class MediaPickerAdapter(parameter: MediaPickerOptions, listener: MediaPickerCal
         selectDrawable = selectDrawable as GradientDrawable
         selectDrawable
             .setStroke(
-                e_2.a(context, 1),
+                QMUIDisplayHelper.dp2px(context, 1),
                 ContextCompat.getColor(context, parameter().strokeColor())
             )
         selectIndex.background = selectDrawable

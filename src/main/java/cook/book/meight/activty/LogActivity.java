@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-import com.melrivel.pickmedialib.config.MediaPickerOptions;
+import com.melrivel.pickmedialib.model.MediaPickerOptions;
 import com.melrivel.pickmedialib.model.MediaPickerResult;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 

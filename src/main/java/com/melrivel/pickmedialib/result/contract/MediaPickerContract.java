@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.melrivel.pickmedialib.activity.MediaPickerActivity;
 import com.melrivel.pickmedialib.model.MediaPickerResult;
-import com.melrivel.pickmedialib.options.MediaPickerOptions;
+import com.melrivel.pickmedialib.model.MediaPickerOptions;
 
 import java.util.ArrayList;
 
