@@ -1,0 +1,82 @@
+package com.melrivel.pickmedialib;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class PickerTestBase {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Application app;
+    private TestMediaStore store;
+
+    @Before
+    public void mediaStore() {
+        app = RuntimeEnvironment.getApplication();
+        store = Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void closeMediaStore() {
+        store.shutdown();
+    }
+
+    /** Writes a small PNG and puts it in the media store's images; returns its path. */
+    protected String insertImage(String name, long modified) throws Exception {
+        File file = dir.newFile(name);
+        Files.write(file.toPath(), android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DATA, file.getPath());
+        v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        v.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        v.put(MediaStore.MediaColumns.DATE_MODIFIED, modified);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        return file.getPath();
+    }
+
+    /** Lets the media store thread and Glide finish and the main looper run what they post. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** The visible texts under a view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof QMUIQQFaceView ? ((QMUIQQFaceView) view).getText() : null;
+        if (text != null && text.length() > 0) out.add(text.toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
