@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.melrivel.pickmedialib.activity.MediaPickerActivity;
 import com.melrivel.pickmedialib.adapter.BaseMediaPickerAdapter;
+import com.melrivel.pickmedialib.adapter.MediaPickerRowAdapter;
 import com.melrivel.pickmedialib.model.MediaItem;
 import com.melrivel.pickmedialib.model.MediaPickerOptions;
 import com.melrivel.pickmedialib.model.MediaPickerResult;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,11 +36,6 @@ public class MediaPickerTest extends PickerTestBase {
     private final MediaPickerContract contract = new MediaPickerContract();
     private MediaPickerActivity activity;
 
-    private void open(MediaPickerOptions options) throws Exception {
-        Intent intent = contract.createIntent(app, options);
-        activity = Robolectric.buildActivity(MediaPickerActivity.class, intent).setup().get();
-        settle();
-    }
 
     private BaseMediaPickerAdapter adapter() {
         return (BaseMediaPickerAdapter) ((RecyclerView) activity.findViewById(R.id.mediaPicker_recycler)).getAdapter();
@@ -50,8 +46,7 @@ public class MediaPickerTest extends PickerTestBase {
     }
 
     private View cell(int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.mediaPicker_recycler);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return cell(activity, position, id);
     }
 
     private void tap(int position) {
@@ -76,7 +71,7 @@ public class MediaPickerTest extends PickerTestBase {
         String[] paths = threeImages();
         MediaPickerOptions options = new MediaPickerOptions();
         options.selectSingleImage();
-        open(options);
+        activity = open(options);
         assertTrue(screen().containsAll(Arrays.asList("选择图片", "确定")));
         assertEquals(3, adapter().getData().size());
         assertEquals(paths[2], adapter().getData().get(0).path);
@@ -87,7 +82,7 @@ public class MediaPickerTest extends PickerTestBase {
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
-        MediaPickerResult result = contract.parseResult(shadow.getResultCode(), shadow.getResultIntent());
+        MediaPickerResult result = new MediaPickerContract().parseResult(shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(result.isPicked());
         assertEquals(paths[1], result.getPath());
     }
@@ -97,7 +92,7 @@ public class MediaPickerTest extends PickerTestBase {
         threeImages();
         MediaPickerOptions options = new MediaPickerOptions();
         options.selectSingleImage();
-        open(options);
+        activity = open(options);
         tap(0);
         tap(2);
         settle();
@@ -111,7 +106,7 @@ public class MediaPickerTest extends PickerTestBase {
         threeImages();
         MediaPickerOptions options = new MediaPickerOptions();
         options.maxCount = 2;
-        open(options);
+        activity = open(options);
         tap(0);
         tap(1);
         tap(2);
@@ -127,7 +122,7 @@ public class MediaPickerTest extends PickerTestBase {
         threeImages();
         MediaPickerOptions options = new MediaPickerOptions();
         options.minCount = 2;
-        open(options);
+        activity = open(options);
         tap(0);
         tapSure();
         assertEquals("最少2张图片", tip());
@@ -140,7 +135,7 @@ public class MediaPickerTest extends PickerTestBase {
         for (int i = 1; i <= 5; i++) insertImage("p" + i + ".png", i);
         MediaPickerOptions options = new MediaPickerOptions();
         options.pageSize = 2;
-        open(options);
+        activity = open(options);
         settle();
         List<String> names = new ArrayList<>();
         for (MediaItem item : adapter().getData()) names.add(item.name);
@@ -151,14 +146,14 @@ public class MediaPickerTest extends PickerTestBase {
     @Test
     public void emptyMediaStoreShowsNoImages() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        open(new MediaPickerOptions());
+        activity = open(new MediaPickerOptions());
         assertTrue(screen().contains("暂无图片"));
     }
 
     @Test
     public void withoutPermissionThePromptAsksAndThenLoads() throws Exception {
         insertImage("a.png", 1);
-        open(new MediaPickerOptions());
+        activity = open(new MediaPickerOptions());
         assertTrue(screen().containsAll(Arrays.asList("无法访问本地存储", "去授权")));
 
         activity.findViewById(R.id.mediaPicker_btn).performClick();
@@ -177,6 +172,18 @@ public class MediaPickerTest extends PickerTestBase {
         settle();
         assertEquals(1, adapter().getData().size());
         assertEquals(View.GONE, activity.findViewById(R.id.mediaPicker_loading).getVisibility());
+    }
+
+    @Test
+    public void oneColumnListSelectsThroughTheCheckArea() throws Exception {
+        threeImages();
+        MediaPickerOptions options = new MediaPickerOptions();
+        options.spanCount = 0;
+        activity = open(options);
+        assertTrue(adapter() instanceof MediaPickerRowAdapter);
+        cell(1, R.id.f).performClick();
+        assertTrue(((CheckBox) cell(1, R.id.e)).isChecked());
+        assertEquals(Arrays.asList(adapter().getData().get(1)), adapter().getSelectedItems());
     }
 
     @Test

@@ -3,13 +3,20 @@ package com.melrivel.pickmedialib;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrivel.pickmedialib.activity.MediaPickerActivity;
+import com.melrivel.pickmedialib.model.MediaPickerOptions;
+import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.After;
@@ -47,16 +54,33 @@ public abstract class PickerTestBase {
 
     /** Writes a small PNG and puts it in the media store's images; returns its path. */
     protected String insertImage(String name, long modified) throws Exception {
+        return insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/png", modified);
+    }
+
+    protected String insert(Uri uri, String name, String mimeType, long modified) throws Exception {
         File file = dir.newFile(name);
         Files.write(file.toPath(), android.util.Base64.decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
         ContentValues v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, file.getPath());
         v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        v.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        v.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         v.put(MediaStore.MediaColumns.DATE_MODIFIED, modified);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        app.getContentResolver().insert(uri, v);
         return file.getPath();
+    }
+
+    /** Starts the picker as LogActivity does, through MediaPickerContract, and lets it load. */
+    protected MediaPickerActivity open(MediaPickerOptions options) throws Exception {
+        MediaPickerActivity activity = Robolectric.buildActivity(MediaPickerActivity.class,
+                new MediaPickerContract().createIntent(app, options)).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static View cell(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.mediaPicker_recycler);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Lets the media store thread and Glide finish and the main looper run what they post. */
