@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.melrivel.pickmedialib.activity.MediaPickerActivity;
 import com.melrivel.pickmedialib.adapter.BaseMediaPickerAdapter;
@@ -35,7 +34,6 @@ import java.util.List;
 public class MediaPickerTest extends PickerTestBase {
     private final MediaPickerContract contract = new MediaPickerContract();
     private MediaPickerActivity activity;
-
 
     private BaseMediaPickerAdapter adapter() {
         return (BaseMediaPickerAdapter) ((RecyclerView) activity.findViewById(R.id.mediaPicker_recycler)).getAdapter();
@@ -82,7 +80,7 @@ public class MediaPickerTest extends PickerTestBase {
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
-        MediaPickerResult result = new MediaPickerContract().parseResult(shadow.getResultCode(), shadow.getResultIntent());
+        MediaPickerResult result = contract.parseResult(shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(result.isPicked());
         assertEquals(paths[1], result.getPath());
     }
@@ -136,11 +134,10 @@ public class MediaPickerTest extends PickerTestBase {
         MediaPickerOptions options = new MediaPickerOptions();
         options.pageSize = 2;
         activity = open(options);
-        settle();
+        assertTrue(waitFor(() -> adapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End, 300));
         List<String> names = new ArrayList<>();
         for (MediaItem item : adapter().getData()) names.add(item.name);
         assertEquals(Arrays.asList("p5.png", "p4.png", "p3.png", "p2.png", "p1.png"), names);
-        assertEquals(LoadMoreStatus.End, adapter().getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test
@@ -169,8 +166,7 @@ public class MediaPickerTest extends PickerTestBase {
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        settle();
-        assertEquals(1, adapter().getData().size());
+        assertTrue(waitFor(() -> adapter().getData().size() == 1, 300));
         assertEquals(View.GONE, activity.findViewById(R.id.mediaPicker_loading).getVisibility());
     }
 

@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class PickerTestBase {
@@ -74,6 +75,7 @@ public abstract class PickerTestBase {
     protected MediaPickerActivity open(MediaPickerOptions options) throws Exception {
         MediaPickerActivity activity = Robolectric.buildActivity(MediaPickerActivity.class,
                 new MediaPickerContract().createIntent(app, options)).setup().get();
+        waitFor(() -> !activity.findViewById(R.id.mediaPicker_progress).isShown(), 300);
         settle();
         return activity;
     }
@@ -85,10 +87,16 @@ public abstract class PickerTestBase {
 
     /** Lets the media store thread and Glide finish and the main looper run what they post. */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        waitFor(() -> false, 25);
+    }
+
+    /** Settles until the condition holds, for at most the given rounds; returns whether it held. */
+    protected static boolean waitFor(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+        return condition.getAsBoolean();
     }
 
     /** The visible texts under a view, in order. */

@@ -38,9 +38,8 @@ public class PreviewTest extends PickerTestBase {
         assertEquals(PreviewImageActivity.class.getName(), intent.getComponent().getClassName());
 
         PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
-        settle();
         ImageView photo = preview.findViewById(R.id.r);
-        assertNotNull(photo.getDrawable());
+        assertTrue(waitFor(() -> photo.getDrawable() != null, 300));
         photo.performClick();
         assertTrue(preview.isFinishing());
     }
