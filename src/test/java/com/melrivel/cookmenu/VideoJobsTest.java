@@ -99,6 +99,9 @@ public class VideoJobsTest {
             shadowOf(getMainLooper()).idle();
             assertEquals("收藏", collect.getText().toString());
             assertEquals(1, LitePal.findAll(OssFile.class).size());
+            list.getChildAt(1).findViewById(R.id.collect).performClick(); // stored before this listing
+            shadowOf(getMainLooper()).idle();
+            assertEquals(0, LitePal.findAll(OssFile.class).size());
 
             list.getChildAt(2).performClick();
             Intent play = started(host);

@@ -74,7 +74,8 @@ public class Tab3Frament extends AdFragment {
     private void toggleCollect(OssFile item) {
         if (item.isCollect) {
             item.isCollect = false;
-            item.delete();
+            // By fileId: a listed item is not the stored row, so its own delete() removes nothing.
+            LitePal.deleteAll(OssFile.class, "fileId = ?", item.getFileId());
         } else {
             item.isCollect = true;
             item.save();
