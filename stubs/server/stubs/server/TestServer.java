@@ -54,6 +54,8 @@ public class TestServer {
 
     private final File dataDir;
     private final HttpServer server;
+    /** The paths asked for, in order. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private TestServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -75,6 +77,7 @@ public class TestServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        requests.add(path);
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
         params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         byte[] body = null;
