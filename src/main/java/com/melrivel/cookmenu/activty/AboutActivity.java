@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-import com.melrivel.cookmenu.common.BaseActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
 
 /**
  * About screen. The version text is fixed in code here and is not read from the package.

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.adapter.FoodListAdapter;
-import com.melrivel.cookmenu.common.BaseActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.entity.CTFoodModel;
 
@@ -38,12 +40,12 @@ public class CollectMenuActivity extends BaseActivity {
         topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
         adapter = new FoodListAdapter();
-        adapter.n0(new e.b.a.a.a.d.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads the outer adapter field rather than the callback argument. The cast relies
                 // on that adapter holding only CTFoodModel items.
-                CTFoodModel menuModel = (CTFoodModel) CollectMenuActivity.this.adapter.X(position);
+                CTFoodModel menuModel = (CTFoodModel) CollectMenuActivity.this.adapter.getItem(position);
                 FoodDetailActivity.start(activity, menuModel);
             }
         });
@@ -55,7 +57,7 @@ public class CollectMenuActivity extends BaseActivity {
 
         // The list is loaded only here, so records saved or deleted later on the detail screen
         // show up only when initView runs again.
-        adapter.j0(LitePal.findAll(CTFoodModel.class));
+        adapter.setList(LitePal.findAll(CTFoodModel.class));
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-import com.melrivel.cookmenu.common.BaseActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
 
 /**
  * Feedback form with one text field and a submit button.

@@ -24,10 +24,12 @@ import com.melrivel.cookmenu.entity.CTFoodDetailModel;
 import com.melrivel.cookmenu.entity.CTFoodMaterialModel;
 import com.melrivel.cookmenu.entity.CTFoodModel;
 import com.melrivel.cookmenu.entity.CTFoodStepModel;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import i.f.i.q;
-import i.f.i.s;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.List;
 
@@ -95,7 +97,7 @@ public class FoodDetailActivity extends BaseActivity {
         storyView = headView.findViewById(R.id.tvStory);
         materialLayout = headView.findViewById(R.id.materialLayout);
 
-        adapter.B(headView, 0);
+        adapter.addHeaderView(headView, 0);
         list.setLayoutManager(new GridLayoutManager(context, 1));
         // Span count 1 matches the single-column layout manager.
         list.addItemDecoration(new GridSpacingItemDecoration(1, 16, 1));
@@ -135,12 +137,12 @@ public class FoodDetailActivity extends BaseActivity {
 
     private void loadDetail() {
         showLoading("");
-        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesDetails");
+        RxHttp request = RxHttp.get("http://recipes.example:9001/xzc/api/queryRecipesDetails");
         // Detail is keyed by cookId, while materials and steps send detailid. All three use
-        // foodModel.detailid.
-        request.f("cookId", foodModel.detailid);
-        ((com.rxjava.rxlife.f_2) ((s) request).b(CTFoodDetailModel.class).g(h_2.c(this)))
-                .a((f.a.q.e.c<CTFoodDetailModel>) this::showDetail, (f.a.q.e.c<Throwable>) this::onDetailError);
+        // foodModel.detailId.
+        request.add("cookId", foodModel.detailId);
+        ((ObservableLife<CTFoodDetailModel>) request.asClass(CTFoodDetailModel.class).to(RxLife.toMain(this)))
+                .subscribe((Consumer<CTFoodDetailModel>) this::showDetail, (Consumer<Throwable>) this::onDetailError);
     }
 
     private void showDetail(CTFoodDetailModel detail) throws Throwable {
@@ -156,10 +158,10 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void loadMaterials() {
-        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesMajors");
-        request.f("detailid", foodModel.detailid);
-        ((com.rxjava.rxlife.f_2) ((s) request).c(CTFoodMaterialModel.class).g(h_2.c(this)))
-                .a((f.a.q.e.c<List<CTFoodMaterialModel>>) this::showMaterials, (f.a.q.e.c<Throwable>) this::onRequestError);
+        RxHttp request = RxHttp.get("http://recipes.example:9001/xzc/api/queryRecipesMajors");
+        request.add("detailid", foodModel.detailId);
+        ((ObservableLife<List<CTFoodMaterialModel>>) request.asList(CTFoodMaterialModel.class).to(RxLife.toMain(this)))
+                .subscribe((Consumer<List<CTFoodMaterialModel>>) this::showMaterials, (Consumer<Throwable>) this::onRequestError);
     }
 
     /**
@@ -178,14 +180,14 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void loadSteps() {
-        q request = q.k("http://recipes.example:9001/xzc/api/queryRecipesCooksteps");
-        request.f("detailid", foodModel.detailid);
-        ((com.rxjava.rxlife.f_2) ((s) request).c(CTFoodStepModel.class).g(h_2.c(this)))
-                .a((f.a.q.e.c<List<CTFoodStepModel>>) this::onStepsLoaded, (f.a.q.e.c<Throwable>) this::onStepsError);
+        RxHttp request = RxHttp.get("http://recipes.example:9001/xzc/api/queryRecipesCooksteps");
+        request.add("detailid", foodModel.detailId);
+        ((ObservableLife<List<CTFoodStepModel>>) request.asList(CTFoodStepModel.class).to(RxLife.toMain(this)))
+                .subscribe((Consumer<List<CTFoodStepModel>>) this::onStepsLoaded, (Consumer<Throwable>) this::onStepsError);
     }
 
     private void onStepsLoaded(List<CTFoodStepModel> steps) throws Throwable {
-        adapter.j0(steps);
+        adapter.setList(steps);
         hideLoading();
     }
 
@@ -196,7 +198,7 @@ public class FoodDetailActivity extends BaseActivity {
 
     private void checkCollectState() {
         // Collected if any stored row has this detailid. Duplicate rows still count as collected.
-        List<CTFoodModel> collectMenus = LitePal.where("detailid = ?", foodModel.detailid).find(CTFoodModel.class);
+        List<CTFoodModel> collectMenus = LitePal.where("detailid = ?", foodModel.detailId).find(CTFoodModel.class);
         if (collectMenus != null && collectMenus.size() > 0) {
             ivCollect.setBackgroundResource(R.mipmap.collected);
             foodModel.isCollect = true;

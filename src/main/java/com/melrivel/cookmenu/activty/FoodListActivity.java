@@ -14,31 +14,31 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.ad.AdActivity;
-import com.melrivel.cookmenu.adapter.FoodAdapter;
+import com.melrivel.cookmenu.adapter.FoodListAdapter;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.entity.CTFoodModel;
 import com.melrivel.cookmenu.entity.CTSearchModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import i.f.i.q;
-import i.f.i.s;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Result list for one keyword, 15 rows per request; tapping a card shows an ad first, and
- * openSelectedFood opens the detail screen.
+ * onAdClosed opens the detail screen.
  */
 public class FoodListActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.pull_layout)
     QMUIPullLayout mPullLayout;
-    @BindView
+    @BindView(R.id.noCookMenu)
     ImageView noCookMenu;
 
     // 每页加载菜谱
-    private FoodAdapter foodAdapter;
+    private FoodListAdapter foodAdapter;
     // 当前用户选择的菜谱卡片项目
     private CTFoodModel selectedFood;
     // 返回总页数
@@ -48,7 +48,7 @@ public class FoodListActivity extends AdActivity {
     // 关键字
     private String keyword;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -57,10 +57,10 @@ public class FoodListActivity extends AdActivity {
     }
 
     /**
-     * The tapped item is kept here before showAd so openSelectedFood can open it afterwards.
+     * The tapped item is kept here before showAd so onAdClosed can open it afterwards.
      */
-    private void onItemClick(e.b.a.a.a.a adapter, View view, int position) {
-        selectedFood = foodAdapter.X(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedFood = foodAdapter.getItem(position);
         showAd();
     }
 
@@ -68,10 +68,10 @@ public class FoodListActivity extends AdActivity {
      * Page and total come from the server and overwrite local state, so pageNum matches what was
      * actually returned; empty rows show the placeholder image.
      */
-    private void onSearchSuccess(QMUIPullLayout.g_2 action, CTSearchModel model) throws Throwable {
+    private void onSearchSuccess(QMUIPullLayout.PullAction action, CTSearchModel model) throws Throwable {
         totalCount = model.total;
         pageNum = model.page;
-        foodAdapter.A(model.rows);
+        foodAdapter.addData(model.rows);
         if (model.rows.size() < 1) {
             noCookMenu.setVisibility(View.VISIBLE);
         } else {
@@ -81,29 +81,29 @@ public class FoodListActivity extends AdActivity {
         // Null only for the first load from initView; pull loads hand their action back to the
         // layout.
         if (action != null) {
-            mPullLayout.t(action);
+            mPullLayout.finishActionRun(action);
         }
     }
 
-    private void onSearchError(QMUIPullLayout.g_2 action, Throwable throwable) throws Throwable {
+    private void onSearchError(QMUIPullLayout.PullAction action, Throwable throwable) throws Throwable {
         hideLoading();
         showErrorTip(list, "请求失败");
         if (action != null) {
-            mPullLayout.t(action);
+            mPullLayout.finishActionRun(action);
         }
     }
 
     /**
      * Requests page pageNum for the current keyword, 15 rows per page.
      */
-    private void loadFoods(QMUIPullLayout.g_2 action) {
+    private void loadFoods(QMUIPullLayout.PullAction action) {
         // Only the first load shows the loading view; pull loads have the pull indicator instead.
         if (action == null) {
             showLoading("");
         }
 
-        ((f_2) ((s) ((s) q.k("http://api.example:9001/xzc/api/queryKeyworListByKeyword?pageSize=15").f("keyword", keyword)).f("pageNum", pageNum)).b(CTSearchModel.class).g(h_2.c(this)))
-                .a(model -> onSearchSuccess(action, model), throwable -> onSearchError(action, throwable));
+        ((ObservableLife<CTSearchModel>) RxHttp.get("http://api.example:9001/xzc/api/queryKeyworListByKeyword?pageSize=15").add("keyword", keyword).add("pageNum", pageNum).asClass(CTSearchModel.class).to(RxLife.toMain(this)))
+                .subscribe(model -> onSearchSuccess(action, model), throwable -> onSearchError(action, throwable));
     }
 
     /**
@@ -123,23 +123,23 @@ public class FoodListActivity extends AdActivity {
     protected void initView() {
         loadAd();
         keyword = getIntent().getStringExtra("title");
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> FoodListActivity.this.onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> FoodListActivity.this.onBackClick(v));
         // "小炒" is shown under another title, but the query still uses the original keyword.
         if ("小炒".equals(keyword)) {
-            topBar.s("网红菜");
+            topBar.setTitle("网红菜");
         } else {
-            topBar.s(keyword);
+            topBar.setTitle(keyword);
         }
 
-        foodAdapter = new FoodAdapter();
-        foodAdapter.n0((adapter, view, position) -> FoodListActivity.this.onItemClick(adapter, view, position));
+        foodAdapter = new FoodListAdapter();
+        foodAdapter.setOnItemClickListener((adapter, view, position) -> FoodListActivity.this.onItemClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(mContext, 2));
         list.addItemDecoration(new GridSpacingItemDecoration(2, 16, 16));
         list.setAdapter(foodAdapter);
 
-        mPullLayout.setActionListener(new QMUIPullLayout.b() {
+        mPullLayout.setActionListener(new QMUIPullLayout.ActionListener() {
             @Override
-            public void a(QMUIPullLayout.g_2 action) {
+            public void onActionTriggered(QMUIPullLayout.PullAction action) {
                 // totalCount is treated as a page count, e.g. pageNum 3 with totalCount 3 shows
                 // the last-page tip instead of loading.
                 if (pageNum < totalCount) {
@@ -155,7 +155,7 @@ public class FoodListActivity extends AdActivity {
     }
 
     @Override
-    protected void openSelectedFood() {
+    protected void onAdClosed() {
         // Null until a card has been tapped.
         if (selectedFood != null) {
             FoodDetailActivity.start(mContext, selectedFood);

@@ -26,18 +26,18 @@ import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.ad.AdCloseEvent;
 import com.melrivel.cookmenu.adapter.FoodAdapter;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.melrivel.cookmenu.decoration.GridSpaceDecoration;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.util.SearchHistory;
 
 import java.util.Arrays;
 
 public class SearchFoodActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.remenList)
     RecyclerView remenList;
-    @BindView
+    @BindView(R.id.historyList)
     RecyclerView historyList;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
 
     private FoodAdapter remenAdapter;
@@ -80,11 +80,11 @@ public class SearchFoodActivity extends BaseActivity {
         // Both grids have three columns, and the decoration is built with the same column count so
         // the spacing lines up.
         remenList.setLayoutManager(new GridLayoutManager(context, 3));
-        remenList.addItemDecoration(new GridSpaceDecoration(3, 16, 16));
+        remenList.addItemDecoration(new GridSpacingItemDecoration(3, 16, 16));
         remenAdapter.setOnItemClickListener(this::onFoodItemClick);
         remenList.setAdapter(remenAdapter);
         historyList.setLayoutManager(new GridLayoutManager(context, 3));
-        historyList.addItemDecoration(new GridSpaceDecoration(3, 16, 16));
+        historyList.addItemDecoration(new GridSpacingItemDecoration(3, 16, 16));
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -95,7 +95,7 @@ public class SearchFoodActivity extends BaseActivity {
         historyList.setAdapter(historyAdapter);
         String[] remens = new String[]{"糖醋排骨", "可乐鸡翅", "茄子", "土豆", "红烧肉", "鸡蛋",
                 "排骨", "豆腐", "鸡肉", "牛肉"};
-        remenAdapter.g0(Arrays.asList(remens));
+        remenAdapter.setNewInstance(Arrays.asList(remens));
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -125,10 +125,10 @@ public class SearchFoodActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, not only once in initView, so keywords saved just before
         // FoodListActivity opened are shown on return.
-        historyAdapter.g0(SearchHistory.getKeywords());
+        historyAdapter.setNewInstance(SearchHistory.getKeywords());
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     public void onViewClick(View v) {
         if (v.getId() == R.id.cancel) {
             finish();

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melrivel.cookmenu.R;
 
@@ -17,14 +17,18 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
      * only for that id.
      */
     public SearchFoodActivity_ViewBinding(SearchFoodActivity searchFoodActivity, View view) {
-        searchFoodActivity.remenList = c.c(view, R.id.remenList, "field 'remenList'", RecyclerView.class);
-        searchFoodActivity.historyList = c.c(view, R.id.historyList, "field 'historyList'", RecyclerView.class);
-        searchFoodActivity.etSearch = c.c(view, R.id.etSearch, "field 'etSearch'", EditText.class);
-        c.b(view, R.id.cancel, "method 'onViewClick'").setOnClickListener(new b() {
+        searchFoodActivity.remenList = Utils.findRequiredViewAsType(view, R.id.remenList, "field 'remenList'", RecyclerView.class);
+        searchFoodActivity.historyList = Utils.findRequiredViewAsType(view, R.id.historyList, "field 'historyList'", RecyclerView.class);
+        searchFoodActivity.etSearch = Utils.findRequiredViewAsType(view, R.id.etSearch, "field 'etSearch'", EditText.class);
+        Utils.findRequiredView(view, R.id.cancel, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 searchFoodActivity.onViewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,7 +12,7 @@ import com.melrivel.cookmenu.base.BaseActivity;
 
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -26,15 +26,15 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.s("设置");
-        topBar.m().setOnClickListener(v -> SettingActivity.this.onBackClick(v));
+        topBar.setTitle("设置");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> SettingActivity.this.onBackClick(v));
     }
 
     /**
      * Each id handled here must also get a listener in SettingActivity_ViewBinding, or its clicks
      * never arrive.
      */
-    @OnClick
+    @OnClick({R.id.layoutPrivacy, R.id.layoutAbout, R.id.layoutFeedback})
     void onViewClick(View view) {
         if (view.getId() == R.id.layoutPrivacy) {
             // Type 0 opens the privacy policy page.

@@ -3,8 +3,8 @@ package com.melrivel.cookmenu.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
@@ -15,24 +15,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * listener here and a branch in onViewClick.
      */
     public SettingActivity_ViewBinding(SettingActivity settingActivity, View view) {
-        settingActivity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        c.b(view, R.id.layoutPrivacy, "method 'onViewClick'").setOnClickListener(new b() {
+        settingActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.onViewClick(view);
             }
         });
-        c.b(view, R.id.layoutAbout, "method 'onViewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layoutAbout, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.onViewClick(view);
             }
         });
-        c.b(view, R.id.layoutFeedback, "method 'onViewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layoutFeedback, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.onViewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

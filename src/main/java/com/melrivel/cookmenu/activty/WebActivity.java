@@ -19,19 +19,21 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.entity.CTFoodModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.List;
 
 import org.litepal.LitePal;
 
 public class WebActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -45,26 +47,26 @@ public class WebActivity extends BaseActivity {
         // The detail request is keyed by the model's detailId.
         String getDetailUrl = "http://203.0.113.10:8095/juhe/food/webDetail.do?id="
                 + foodModel.detailId;
-        ((f_2) r.m(getDetailUrl).f()
-                .g(h_2.c(this)))
-                .c(new g.a.a.g.a<String>() {
+        ((ObservableLife<String>) RxHttp.get(getDetailUrl).asString()
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<String>() {
                     // Completion needs no action, because the success and error callbacks already
                     // hide the loading indicator.
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     // On failure the indicator is hidden and a tip anchored to the top bar asks
                     // the user to reopen the page.
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         showErrorTip(topBar, "加载失败，请重新打开页面！");
                     }
 
                     @Override
-                    public void f(String result) {
+                    public void onNext(String result) {
                         hideLoading();
                         // Loading is hidden before this check, so an empty or null response leaves
                         // a blank page and no spinner.

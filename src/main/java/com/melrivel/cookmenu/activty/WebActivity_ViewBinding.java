@@ -21,4 +21,8 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'",
                 WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,7 +18,7 @@ import com.melrivel.cookmenu.entity.CateItem;
  */
 public class ClassificationFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView cateList;
 
     private CateAdapter cateAdapter;
@@ -44,31 +44,31 @@ public class ClassificationFragment extends BaseFragment {
     private void loadCategories() {
         switch (category) {
             case 0:
-                cateAdapter.j0(CateItem.getList1());
+                cateAdapter.setList(CateItem.getList1());
                 break;
             case 1:
-                cateAdapter.j0(CateItem.getList2());
+                cateAdapter.setList(CateItem.getList2());
                 break;
             case 2:
-                cateAdapter.j0(CateItem.getList3());
+                cateAdapter.setList(CateItem.getList3());
                 break;
             case 3:
-                cateAdapter.j0(CateItem.getList4());
+                cateAdapter.setList(CateItem.getList4());
                 break;
             case 4:
-                cateAdapter.j0(CateItem.getList5());
+                cateAdapter.setList(CateItem.getList5());
                 break;
             case 5:
-                cateAdapter.j0(CateItem.getList6());
+                cateAdapter.setList(CateItem.getList6());
                 break;
             case 6:
-                cateAdapter.j0(CateItem.getList7());
+                cateAdapter.setList(CateItem.getList7());
                 break;
             case 7:
-                cateAdapter.j0(CateItem.getList8());
+                cateAdapter.setList(CateItem.getList8());
                 break;
             case 8:
-                cateAdapter.j0(CateItem.getList9());
+                cateAdapter.setList(CateItem.getList9());
                 break;
         }
     }

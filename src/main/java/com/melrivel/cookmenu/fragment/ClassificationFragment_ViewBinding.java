@@ -15,4 +15,8 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
         // field. The lookup throws if the layout lacks that view.
         target.cateList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'cateList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

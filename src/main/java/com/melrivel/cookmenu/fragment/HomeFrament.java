@@ -15,15 +15,14 @@ import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.activty.FoodDetailActivity;
 import com.melrivel.cookmenu.activty.FoodListActivity;
 import com.melrivel.cookmenu.activty.SearchFoodActivity;
-import com.melrivel.cookmenu.common.LoadingFragment;
+import com.melrivel.cookmenu.ad.AdFragment;
 import com.melrivel.cookmenu.adapter.MenuAdapter;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.entity.CTFoodModel;
-import com.rxjava.rxlife.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rxjava.rxlife.RxLife;
 
-import e.b.a.a.a.a;
-
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.List;
 
@@ -31,18 +30,18 @@ import java.util.List;
  * Home tab. A header of nine category shortcuts sits above a list of foods fetched from the
  * server, with pull-to-refresh.
  */
-public class HomeFrament extends LoadingFragment implements View.OnClickListener {
+public class HomeFrament extends AdFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.pull_layout)
     QMUIPullLayout mPullLayout;
 
     private MenuAdapter menuAdapter;
 
     /**
      * Set by a list-item tap and cleared once its detail page opens. While it is non-null it takes
-     * priority over menuId in openPendingPage.
+     * priority over menuId in onAdClosed.
      */
     private CTFoodModel selectedFood;
 
@@ -62,7 +61,7 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
         if (gAction == null) {
             showLoading("");
         }
-        q.k("http://api.recipes.example:9001/xzc/api/queryDgKeywordList").c(CTFoodModel.class).g(h_2.c(this)).a(es -> onFoodLoaded(gAction, es), e -> onFoodLoadFailed(gAction, e));
+        RxHttp.get("http://api.recipes.example:9001/xzc/api/queryDgKeywordList").asList(CTFoodModel.class).to(RxLife.toMain(this)).subscribe(es -> onFoodLoaded(gAction, es), e -> onFoodLoadFailed(gAction, e));
     }
 
     /**
@@ -83,8 +82,8 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
         headView.findViewById(R.id.menu9).setOnClickListener(this);
 
         menuAdapter = new MenuAdapter();
-        menuAdapter.B(headView, 0);
-        menuAdapter.n0((adapter, view, position) -> onMenuItemClick(adapter, view, position));
+        menuAdapter.addHeaderView(headView, 0);
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> onMenuItemClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         list.addItemDecoration(new GridSpacingItemDecoration(1, 16, 1));
         list.setAdapter(menuAdapter);
@@ -97,19 +96,19 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
         });
     }
 
-    private void onMenuItemClick(a adapter, View view, int position) {
-        selectedFood = menuAdapter.X(position);
-        // Opening is deferred through requestPendingPage. openPendingPage then reads selectedFood.
-        requestPendingPage();
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedFood = menuAdapter.getItem(position);
+        // Opening is deferred through showAd. onAdClosed then reads selectedFood.
+        showAd();
     }
 
     private void onFoodLoaded(QMUIPullLayout.PullAction gAction, List t) throws Throwable {
-        menuAdapter.j0(t);
+        menuAdapter.setList(t);
         hideLoading();
         // Only pull-triggered loads have an action to finish. Both the success and failure paths
         // finish it.
         if (gAction != null) {
-            mPullLayout.t(gAction);
+            mPullLayout.finishActionRun(gAction);
         }
     }
 
@@ -117,7 +116,7 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
         hideLoading();
         showErrorTip(list, "请求失败");
         if (gAction != null) {
-            mPullLayout.t(gAction);
+            mPullLayout.finishActionRun(gAction);
         }
     }
 
@@ -129,12 +128,12 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Stores the shortcut id for openPendingPage to act on later.
+        // Stores the shortcut id for onAdClosed to act on later.
         menuId = v.getId();
-        requestPendingPage();
+        showAd();
     }
 
-    @OnClick
+    @OnClick(R.id.search)
     public void onViewClick(View view) {
         if (view.getId() == R.id.search) {
             startActivity(new Intent(getActivity(), SearchFoodActivity.class));
@@ -142,7 +141,7 @@ public class HomeFrament extends LoadingFragment implements View.OnClickListener
     }
 
     @Override
-    protected void openPendingPage() {
+    protected void onAdClosed() {
         // A pending food tap wins over the shortcut. Clearing it lets later shortcut taps reach
         // the switch.
         if (selectedFood != null) {

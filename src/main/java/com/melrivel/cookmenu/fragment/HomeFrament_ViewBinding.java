@@ -26,4 +26,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

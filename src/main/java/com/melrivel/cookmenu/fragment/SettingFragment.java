@@ -30,7 +30,7 @@ public class SettingFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.videoCollect, R.id.menuCollect, R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
     public void viewClick(View view) {
         // Ids not listed here do nothing.
         switch (view.getId()) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.activty.SearchFoodActivity;
-import com.melrivel.cookmenu.common.LoadingFragment;
+import com.melrivel.cookmenu.ad.AdFragment;
 import com.melrivel.cookmenu.adapter.TabIconAdapter;
 import com.melrivel.cookmenu.base.BaseFragment;
 import com.melrivel.cookmenu.util.DensityUtil;
@@ -28,11 +28,11 @@ import java.util.List;
  * Category tab. A pager of nine ClassificationFragment pages is kept in step with a horizontal
  * strip of nine tab icons.
  */
-public class Tab2Frament extends LoadingFragment {
+public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.horizontalListView)
     HorizontalListView horizontalListView;
 
     private TabIconAdapter tabIconAdapter;
@@ -58,7 +58,7 @@ public class Tab2Frament extends LoadingFragment {
         // The child fragment manager is used because the pages live inside this fragment.
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabs);
         viewPager.setAdapter(adapter);
-        viewPager.P(0, false);
+        viewPager.setCurrentItem(0, false);
 
         // Converted to pixels once. The strip scrolls one tab width per page, so page 3 scrolls to
         // 3 × 118 dp.
@@ -70,7 +70,7 @@ public class Tab2Frament extends LoadingFragment {
 
             // Selecting a page scrolls the tab strip and highlights the matching tab
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 horizontalListView.setSelection(position);
                 horizontalListView.scrollToOffset(position * indicatorWidth);
                 tabIconAdapter.selectedIndex = position;
@@ -78,7 +78,7 @@ public class Tab2Frament extends LoadingFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -103,7 +103,7 @@ public class Tab2Frament extends LoadingFragment {
         initTabs();
     }
 
-    @OnClick
+    @OnClick(R.id.ivSearch)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivSearch:
