@@ -1,0 +1,89 @@
+package com.melrivel.cookmenu.cook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.melrivel.cookmenu.TestViews;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.TestServer;
+
+/** Base of the cook screens' tests: a server answering from files the test writes, and waits. */
+public abstract class CookTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private TestServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start(tmp.getRoot());
+    }
+
+    /** Destroys the screens a test opened, so they leave the app's event bus. */
+    @After
+    public void stopServer() {
+        for (ActivityController<?> c : opened) c.destroy();
+        server.stop();
+    }
+
+    protected void put(String path, String text) throws Exception {
+        File f = new File(tmp.getRoot(), path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    protected static String food(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"imgurl\":\"\"}";
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every dialog shown so far (tips dismiss themselves). */
+    protected static List<String> tips() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TestViews.collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        TestViews.collect(view, out);
+        return out;
+    }
+}
