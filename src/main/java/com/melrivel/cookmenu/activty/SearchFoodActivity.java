@@ -1,7 +1,7 @@
 /*
  * Starts a recipe search from a typed keyword, a fixed grid of popular dishes, or the grid of
  * saved history. A typed or history keyword is stored in the keyword field and an ad is shown
- * first, and the search runs only when adClose fires afterwards. A tap on a popular dish searches
+ * first, and the search runs only when onAdClosed fires afterwards. A tap on a popular dish searches
  * at once. searchFood saves the keyword through SearchHistory and opens FoodListActivity. onResume
  * reloads the history grid, so keywords saved before leaving appear on return.
  */
@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melrivel.cookmenu.R;
-import com.melrivel.cookmenu.ad.AdCloseEvent;
 import com.melrivel.cookmenu.adapter.FoodAdapter;
 import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
@@ -52,7 +51,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     /**
-     * Pending keyword kept between showAd and adClose. History taps and the keyboard search action
+     * Pending keyword kept between showAd and onAdClosed. History taps and the keyboard search action
      * set it.
      */
     private String keyword;
@@ -112,8 +111,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     @Override
-    public void adClose(AdCloseEvent event) {
-        super.adClose(event);
+    protected void onAdClosed() {
         //广告关闭后才执行搜索
         if (!TextUtils.isEmpty(keyword)) {
             searchFood(keyword);

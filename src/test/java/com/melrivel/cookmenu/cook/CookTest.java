@@ -63,6 +63,11 @@ public abstract class CookTest {
         return c.get();
     }
 
+    /** The user leaves the screen and comes back to it. */
+    protected void comeBack(Activity a) {
+        for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().restart().start().resume();
+    }
+
     /** Idles the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
