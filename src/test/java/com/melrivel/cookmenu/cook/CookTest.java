@@ -63,6 +63,12 @@ public abstract class CookTest {
         return c.get();
     }
 
+    /** A tap, then idle: ButterKnife's debouncer re-enables clicks (app-wide) by a posted task. */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The user leaves the screen and comes back to it. */
     protected void comeBack(Activity a) {
         for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().restart().start().resume();

@@ -40,11 +40,6 @@ public class FoodDetailActivityTest extends CookTest {
         return LitePal.where("detailId = ?", id).find(CTFoodModel.class).size();
     }
 
-    private static void tap(FoodDetailActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheRecipeAndCollectsThenUncollectsIt() throws Exception {
         put("xzc/api/queryRecipesDetails/7.json", "{\"title\":\"红烧肉\",\"cookstory\":\"外婆的味道\",\"originalPhotoPath\":\"\"}");
@@ -58,13 +53,13 @@ public class FoodDetailActivityTest extends CookTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestViews.texts(a).containsAll(Arrays.asList("步骤1", "切块焯水", "步骤2", "小火慢炖")));
 
-        tap(a, R.id.ivCollect);
+        tap(a.findViewById(R.id.ivCollect));
         assertEquals(1, rows("7"));
         assertEquals(R.mipmap.collected, shadowOf(a.findViewById(R.id.ivCollect).getBackground()).getCreatedFromResId());
-        tap(a, R.id.ivCollect);
+        tap(a.findViewById(R.id.ivCollect));
         assertEquals(0, rows("7"));
         assertEquals(R.mipmap.uncollect, shadowOf(a.findViewById(R.id.ivCollect).getBackground()).getCreatedFromResId());
-        tap(a, R.id.ivBack);
+        tap(a.findViewById(R.id.ivBack));
         assertTrue(a.isFinishing());
     }
 

@@ -71,8 +71,7 @@ public class FoodListActivityTest extends CookTest {
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestViews.texts(a).contains("菜19"));
-        list.findViewHolderForAdapterPosition(19).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(19).itemView);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("19", ((CTFoodModel) next.getSerializableExtra("foodModel")).detailId);

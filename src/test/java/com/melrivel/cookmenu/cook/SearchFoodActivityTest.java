@@ -25,9 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFoodActivityTest extends CookTest {
-    private static void tap(SearchFoodActivity a, int list, int position) {
-        ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void tapItem(SearchFoodActivity a, int list, int position) {
+        tap(((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static void search(SearchFoodActivity a, String typed) {
@@ -47,7 +46,7 @@ public class SearchFoodActivityTest extends CookTest {
     public void popularTypedAndHistoryKeywordsOpenTheirListsAndAreKept() throws Exception {
         SearchFoodActivity a = open(SearchFoodActivity.class, null);
         assertTrue(texts(a.findViewById(R.id.remenList)).containsAll(Arrays.asList("糖醋排骨", "可乐鸡翅", "牛肉")));
-        tap(a, R.id.remenList, 0);
+        tapItem(a, R.id.remenList, 0);
         assertEquals("糖醋排骨", opened(a));
         search(a, " 茄子 ");
         assertEquals("茄子", opened(a));
@@ -56,11 +55,11 @@ public class SearchFoodActivityTest extends CookTest {
         comeBack(a);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("茄子", "糖醋排骨"), texts(a.findViewById(R.id.historyList)));
-        tap(a, R.id.historyList, 1);
+        tapItem(a, R.id.historyList, 1);
         assertEquals("糖醋排骨", opened(a));
         assertEquals(Arrays.asList("糖醋排骨", "茄子"), SearchHistory.getKeywords());
 
-        a.findViewById(R.id.cancel).performClick();
+        tap(a.findViewById(R.id.cancel));
         assertTrue(a.isFinishing());
     }
 
@@ -80,8 +79,7 @@ public class SearchFoodActivityTest extends CookTest {
         FoodListActivity list = open(FoodListActivity.class, shadowOf(a).getNextStartedActivity());
         RecyclerView rv = list.findViewById(R.id.list);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("com.melrivel.cookmenu.activty.FoodDetailActivity", shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
         search(a, "土豆");
