@@ -1,7 +1,7 @@
 /*
  * Starts a recipe search from a typed keyword, a fixed grid of popular dishes, or the grid of
  * saved history. A typed or history keyword is stored in the keyword field and an ad is shown
- * first, and the search runs only when adClose fires afterwards. A tap on a popular dish searches
+ * first, and the search runs only when onAdClosed fires afterwards. A tap on a popular dish searches
  * at once. searchFood saves the keyword through SearchHistory and opens FoodListActivity. onResume
  * reloads the history grid, so keywords saved before leaving appear on return.
  */
@@ -23,21 +23,20 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melrivel.cookmenu.R;
-import com.melrivel.cookmenu.ad.AdCloseEvent;
 import com.melrivel.cookmenu.adapter.FoodAdapter;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.melrivel.cookmenu.decoration.GridSpaceDecoration;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.util.SearchHistory;
 
 import java.util.Arrays;
 
 public class SearchFoodActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.remenList)
     RecyclerView remenList;
-    @BindView
+    @BindView(R.id.historyList)
     RecyclerView historyList;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
 
     private FoodAdapter remenAdapter;
@@ -52,7 +51,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     /**
-     * Pending keyword kept between showAd and adClose. History taps and the keyboard search action
+     * Pending keyword kept between showAd and onAdClosed. History taps and the keyboard search action
      * set it.
      */
     private String keyword;
@@ -80,11 +79,11 @@ public class SearchFoodActivity extends BaseActivity {
         // Both grids have three columns, and the decoration is built with the same column count so
         // the spacing lines up.
         remenList.setLayoutManager(new GridLayoutManager(context, 3));
-        remenList.addItemDecoration(new GridSpaceDecoration(3, 16, 16));
+        remenList.addItemDecoration(new GridSpacingItemDecoration(3, 16, 16));
         remenAdapter.setOnItemClickListener(this::onFoodItemClick);
         remenList.setAdapter(remenAdapter);
         historyList.setLayoutManager(new GridLayoutManager(context, 3));
-        historyList.addItemDecoration(new GridSpaceDecoration(3, 16, 16));
+        historyList.addItemDecoration(new GridSpacingItemDecoration(3, 16, 16));
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -95,7 +94,7 @@ public class SearchFoodActivity extends BaseActivity {
         historyList.setAdapter(historyAdapter);
         String[] remens = new String[]{"糖醋排骨", "可乐鸡翅", "茄子", "土豆", "红烧肉", "鸡蛋",
                 "排骨", "豆腐", "鸡肉", "牛肉"};
-        remenAdapter.g0(Arrays.asList(remens));
+        remenAdapter.setNewInstance(Arrays.asList(remens));
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -112,8 +111,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     @Override
-    public void adClose(AdCloseEvent event) {
-        super.adClose(event);
+    protected void onAdClosed() {
         //广告关闭后才执行搜索
         if (!TextUtils.isEmpty(keyword)) {
             searchFood(keyword);
@@ -125,10 +123,10 @@ public class SearchFoodActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, not only once in initView, so keywords saved just before
         // FoodListActivity opened are shown on return.
-        historyAdapter.g0(SearchHistory.getKeywords());
+        historyAdapter.setNewInstance(SearchHistory.getKeywords());
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     public void onViewClick(View v) {
         if (v.getId() == R.id.cancel) {
             finish();
