@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK's PersonalizationPrompt.
+package com.bytedance.sdk.openadsdk;
+
+public class PersonalizationPrompt {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
