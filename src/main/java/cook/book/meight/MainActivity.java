@@ -12,11 +12,11 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdActivity;
+import com.melrivel.cookmenu.ad.AdManager;
+import com.melrivel.cookmenu.base.BaseFragment;
 
-import cook.book.meight.ad.AdActivity;
 import cook.book.meight.ad.AdConfig;
-import cook.book.meight.ad.AdManager;
-import cook.book.meight.base.BaseFragment;
 import cook.book.meight.fragment.HomeFragment;
 import cook.book.meight.fragment.LogFrament;
 import cook.book.meight.fragment.SettingFragment;
@@ -46,7 +46,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initView() {
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
         setupViewPager();
         setupAds();
@@ -93,7 +93,7 @@ public class MainActivity extends AdActivity {
 
     private void setupAds() {
         // Returning here skips both the ad manager setup and the banner.
-        if (AdConfig.disabled) return;
+        if (AdConfig.closeAd) return;
         int mode = AdConfig.adMode;
         // Only mode 2 sets up AdManager, with auto refresh off. Every other enabled mode goes
         // straight to the banner.
@@ -102,7 +102,7 @@ public class MainActivity extends AdActivity {
             manager.init(this);
             manager.setAutoRefresh(false);
         }
-        showBanner(bannerView);
+        loadBannerAd(bannerView);
     }
 
     private class MainPagerAdapter extends FragmentPagerAdapter {

@@ -7,14 +7,13 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-
-import cook.book.meight.base.BaseActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -24,9 +23,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("关于我们");
+        topBar.setTitle("关于我们");
         // Clicks on the view returned here finish the activity, so it works as a back button.
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         // The version label is a fixed string. It is not read from package info.
         version.setText("V2.0");
     }

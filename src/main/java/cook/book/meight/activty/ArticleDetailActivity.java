@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdActivity;
 
-import cook.book.meight.ad.AdActivity;
 import cook.book.meight.entity.BabyModel;
 import cook.book.meight.entity.DataModel;
 import cook.book.meight.view.ProgressWebView;
@@ -25,11 +25,11 @@ import org.jsoup.select.Elements;
  */
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private String content;
@@ -43,7 +43,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -54,15 +54,15 @@ public class ArticleDetailActivity extends AdActivity {
         int type = getIntent().getIntExtra("type", -1);
         if (type == 1) {
             dataModel = (DataModel) getIntent().getSerializableExtra("model");
-            topBar.o(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             content = dataModel.getContent();
         } else if (type == 2) {
             babyModel = (BabyModel) getIntent().getSerializableExtra("model");
-            topBar.o(babyModel.getTitle());
+            topBar.setTitle(babyModel.getTitle());
             content = babyModel.getContent();
         }
         loadHtml(content);
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void loadHtml(String content) {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
@@ -18,19 +18,23 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View view) {
-        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.etContent = c.c(view, R.id.etContent, "field 'etContent'", EditText.class);
-        target.etContent1 = c.c(view, R.id.etContent1, "field 'etContent1'", EditText.class);
-        target.etContent2 = c.c(view, R.id.etContent2, "field 'etContent2'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(view, R.id.etContent, "field 'etContent'", EditText.class);
+        target.etContent1 = Utils.findRequiredViewAsType(view, R.id.etContent1, "field 'etContent1'", EditText.class);
+        target.etContent2 = Utils.findRequiredViewAsType(view, R.id.etContent2, "field 'etContent2'", EditText.class);
         // Only btnSubmit is wired to onViewClick here, so clicks from this binding always pass its
         // id check.
-        c.b(view,
-        R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new b(){
+        Utils.findRequiredView(view,
+        R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener(){
                 @Override
-                public void a(View view) {
+                public void doClick(View view) {
                     target.onViewClick(view);
                     }
                 }
         );
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -21,23 +21,23 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.melrivel.cookmenu.R;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.melrivel.cookmenu.ad.AdActivity;
+import com.melrivel.cookmenu.base.BaseActivity;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import cook.book.meight.MainActivity;
-import cook.book.meight.ad.AdActivity;
 import cook.book.meight.ad.AdConfig;
 import cook.book.meight.ad.AdInitHelper;
 import cook.book.meight.ad.AdScreenHelper;
-import cook.book.meight.base.BaseActivity;
 import cook.book.meight.entity.AdConfigModel;
+import cook.book.meight.entity.ApiConfig;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ import java.util.Map;
  */
 
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -61,7 +61,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // When the launcher is started again while its task already exists, the intent carries
         // this flag. Finishing here keeps a second splash and config request from running over the
         // existing task.
@@ -90,7 +90,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        // Turns off the exit animation for every finish, including the early return in initData
+        // Turns off the exit animation for every finish, including the early return in initView
         // and navigateToMain.
         overridePendingTransition(0, 0);
     }
@@ -119,15 +119,15 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getKey());
-        ((f_2) ((r) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm(ApiConfig.baseUrl + ApiConfig.queryConfigByKey);
+        request.add("key", AdConfig.getKey());
+        ((ObservableLife) ((RxHttp) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
 
                     @Override
-                    public void d(AdConfigModel response) {
+                    public void onNext(AdConfigModel response) {
                         // Only a 200 code with a non-null map applies the fields below. Any other
                         // outcome only sets closeAd from the response.
                         int code = response.getCode();
@@ -341,16 +341,16 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadAppConfig() {
-        p request = p.n("api/queryConfigByKey");
+        RxHttp request = RxHttp.postForm(ApiConfig.baseUrl + ApiConfig.queryConfigByKey);
         // Uses the fixed package key rather than AdConfig.getKey(). It stores the per-channel
         // values before applying the same ad fields as loadAdConfig.
-        request.d("key", "com.melrivel.cookmenu");
-        ((f_2) ((r) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        request.add("key", "com.melrivel.cookmenu");
+        ((ObservableLife) ((RxHttp) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel response) {
+                    public void onNext(AdConfigModel response) {
                         int code = response.getCode();
                         if (code == 200) {
                             Map<String, String> map = response.getObj();

@@ -17,11 +17,11 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-import com.melrivel.pickmedialib.config.MediaPickerOptions;
+import com.melrivel.cookmenu.ad.AdActivity;
+import com.melrivel.pickmedialib.model.MediaPickerOptions;
 import com.melrivel.pickmedialib.model.MediaPickerResult;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 
-import cook.book.meight.ad.AdActivity;
 import cook.book.meight.entity.LogModel;
 
 import java.text.DateFormat;
@@ -34,18 +34,18 @@ import org.litepal.LitePal;
  * modelId.
  */
 public class LogActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
-    @BindView
+    @BindView(R.id.add)
     ImageView add;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     //返回的点击事件
@@ -126,7 +126,7 @@ public class LogActivity extends AdActivity {
     private ActivityResultLauncher<MediaPickerOptions> mediaPickerLauncher;
 
     /**
-     * Type 1 needs a non-null model, because initData reads its id and fields without a check.
+     * Type 1 needs a non-null model, because initView reads its id and fields without a check.
      */
     public static void start(Context context, LogModel model, int type) {
         Intent intent = new Intent(context, LogActivity.class);
@@ -141,10 +141,10 @@ public class LogActivity extends AdActivity {
     }
 
     @Override
-    protected void initData() {
-        topBar.o("编写");
-        topBar.j().setOnClickListener(this::onBackClick);
-        topBar.n("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+    protected void initView() {
+        topBar.setTitle("编写");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             model = (LogModel) getIntent().getSerializableExtra("model");

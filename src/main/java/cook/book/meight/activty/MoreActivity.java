@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdActivity;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 
-import cook.book.meight.ad.AdActivity;
 import cook.book.meight.adapter.MoreAdapter;
 import cook.book.meight.adapter.MoreAdapter2;
-import cook.book.meight.decoration.GridSpaceItemDecoration;
 import cook.book.meight.entity.BabyModel;
 import cook.book.meight.entity.DataModel;
 
@@ -34,9 +34,9 @@ import org.litepal.LitePal;
  */
 
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private List<DataModel> displayList = new ArrayList<>();  //要展示的数据
@@ -47,13 +47,13 @@ public class MoreActivity extends AdActivity {
 
     private MoreAdapter2 adapter2;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
 
     /**
-     * Picks the category. When the extra is missing, this and initData both fall back to 1, the
+     * Picks the category. When the extra is missing, this and initView both fall back to 1, the
      * BabyModel list.
      */
     int type = 1;
@@ -76,26 +76,26 @@ public class MoreActivity extends AdActivity {
     }
 
     @Override
-    protected void initData() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(context, 2));
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 15), e_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
 
         type = getIntent().getIntExtra("type", 1);
         adapter = new MoreAdapter(null);
         adapter2 = new MoreAdapter2(null);
         switch (type) {
             case 0:
-                topBar.o("家常菜");
+                topBar.setTitle("家常菜");
                 // A 50-row window starting at offset 50 with its first two rows dropped leaves
                 // rows 52–99, 48 items. At least 2 rows must come back or subList throws.
                 dataList = LitePal.limit(50).offset(50).find(DataModel.class);
                 displayList = dataList.subList(2, dataList.size());
-                adapter.c(displayList);
+                adapter.addData(displayList);
                 list1.setAdapter(adapter);
-                adapter.Y(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // MoreActivity.this is needed because the callback parameter named adapter
                         // shadows the field.
                         selectedData = MoreActivity.this.adapter.getItem(position);
@@ -104,18 +104,18 @@ public class MoreActivity extends AdActivity {
                 });
                 break;
             case 1:
-                topBar.o("宝宝辅食");
+                topBar.setTitle("宝宝辅食");
 
                 // All BabyModel rows except the first two. With fewer than two rows, subList
                 // throws.
                 List<BabyModel> babyList = LitePal.findAll(BabyModel.class);
-                adapter2.c(babyList.subList(2, babyList.size()));
+                adapter2.addData(babyList.subList(2, babyList.size()));
 
                 list1.setAdapter(adapter2);
 
-                adapter2.Y(new d_2() {
+                adapter2.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         BabyModel babyModel = adapter2.getItem(position);
                         ArticleDetailActivity1.start3(activity, babyModel, 2);
                     }
@@ -123,15 +123,15 @@ public class MoreActivity extends AdActivity {
                 break;
 
             case 2:
-                topBar.o("营养均衡");
+                topBar.setTitle("营养均衡");
                 dataList = LitePal.limit(50).offset(100).find(DataModel.class);
                 // Rows 100–149 with three dropped leaves 103–149, 47 items.
                 displayList = dataList.subList(3, dataList.size());
-                adapter.c(displayList);
+                adapter.addData(displayList);
                 list1.setAdapter(adapter);
-                adapter.Y(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         selectedData = MoreActivity.this.adapter.getItem(position);
                         ArticleDetailActivity.start2(activity, selectedData, 1);
                     }
@@ -139,15 +139,15 @@ public class MoreActivity extends AdActivity {
                 break;
 
             case 3:
-                topBar.o("美味可口");
+                topBar.setTitle("美味可口");
                 dataList = LitePal.limit(50).offset(150).find(DataModel.class);
                 // Rows 150–199 minus the first one leaves 49 items.
                 displayList = dataList.subList(1, dataList.size());
-                adapter.c(displayList);
+                adapter.addData(displayList);
                 list1.setAdapter(adapter);
-                adapter.Y(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         selectedData = MoreActivity.this.adapter.getItem(position);
                         ArticleDetailActivity.start2(activity, selectedData, 1);
                     }
@@ -155,15 +155,15 @@ public class MoreActivity extends AdActivity {
                 break;
 
             case 4:
-                topBar.o("简单");
+                topBar.setTitle("简单");
                 dataList = LitePal.limit(50).offset(200).find(DataModel.class);
                 // Rows 200–249 minus the first one leaves 49 items.
                 displayList = dataList.subList(1, dataList.size());
-                adapter.c(displayList);
+                adapter.addData(displayList);
                 list1.setAdapter(adapter);
-                adapter.Y(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         selectedData = MoreActivity.this.adapter.getItem(position);
                         ArticleDetailActivity.start2(activity, selectedData, 1);
                     }

@@ -24,7 +24,7 @@ public class ArticleAdapter2 extends BaseQuickAdapter<BabyModel, BaseViewHolder>
     protected void convert(BaseViewHolder helper, BabyModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -24,7 +24,7 @@ public class ArticleAdapter4 extends BaseQuickAdapter<DataModel, BaseViewHolder>
     protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

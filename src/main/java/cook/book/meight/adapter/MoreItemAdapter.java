@@ -14,7 +14,7 @@ public class MoreItemAdapter extends BaseMultiItemQuickAdapter<DataModel, BaseVi
     protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.getTitle());
         // Prefixes getMiaoshu() with the label 原料：. A null value prints as "null".

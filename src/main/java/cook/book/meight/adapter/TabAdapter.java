@@ -1,6 +1,6 @@
 package cook.book.meight.adapter;
 
-import androidx.media.R;
+import com.melrivel.cookmenu.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

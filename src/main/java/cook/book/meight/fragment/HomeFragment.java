@@ -11,11 +11,11 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdFragment;
 
 import cook.book.meight.activty.ArticleDetailActivity;
 import cook.book.meight.activty.ArticleDetailActivity1;
 import cook.book.meight.activty.MoreActivity;
-import cook.book.meight.ad.AdFragment;
 import cook.book.meight.adapter.ArticleAdapter;
 import cook.book.meight.adapter.ArticleAdapter2;
 import cook.book.meight.entity.BabyModel;
@@ -27,22 +27,22 @@ import org.litepal.LitePal;
 
 /**
  * Home tab showing two short lists from local LitePal data; each tap stores its target, and
- * openPendingTarget opens it.
+ * onAdClosed opens it.
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.rv2)
     RecyclerView rv2;
 
     private ArticleAdapter articleAdapter;
     private ArticleAdapter2 babyAdapter;
 
     /**
-     * openPendingTarget checks these in this order and clears all three; -1 means no pending more
+     * onAdClosed checks these in this order and clears all three; -1 means no pending more
      * list.
      */
     private DataModel selectedArticle;
@@ -51,22 +51,22 @@ public class HomeFragment extends AdFragment {
 
     private void onArticleItemClick(BaseQuickAdapter adapter, View view, int i) {
         selectedArticle = articleAdapter.getItem(i);
-        showAdThenOpen();
+        showAd();
     }
 
     private void onBabyItemClick(BaseQuickAdapter adapter, View view, int i) {
         selectedBaby = babyAdapter.getItem(i);
-        showAdThenOpen();
+        showAd();
     }
 
     @Override
-    protected int provideLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_home;
     }
 
     @Override
     protected void initView() {
-        showAd(fl);
+        loadBannerAd(fl);
         // limit(14) fetches at most 14 rows, but only indices 3 and 4 are shown.
         List<DataModel> findAll1 = LitePal.limit(14).find(DataModel.class);
         List<BabyModel> findAll2 = LitePal.limit(14).find(BabyModel.class);
@@ -74,16 +74,16 @@ public class HomeFragment extends AdFragment {
         articleAdapter = new ArticleAdapter(findAll1.subList(3, 5));
         rv1.setLayoutManager(new LinearLayoutManager(getContext()));
         rv1.setAdapter(articleAdapter);
-        articleAdapter.Y((adapter, view, i) -> onArticleItemClick(adapter, view, i));
+        articleAdapter.setOnItemClickListener((adapter, view, i) -> onArticleItemClick(adapter, view, i));
         babyAdapter = new ArticleAdapter2(findAll2.subList(3, 5));
         // 0 is the horizontal orientation.
         rv2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         rv2.setAdapter(babyAdapter);
-        babyAdapter.Y((adapter, view, i) -> onBabyItemClick(adapter, view, i));
+        babyAdapter.setOnItemClickListener((adapter, view, i) -> onBabyItemClick(adapter, view, i));
     }
 
     @Override
-    protected void openPendingTarget() {
+    protected void onAdClosed() {
         // Posted so the start runs on the main thread after the current work.
         rv1.post(new Runnable() {
             @Override
@@ -115,6 +115,6 @@ public class HomeFragment extends AdFragment {
                 break;
         }
         // Other ids leave pendingMoreIndex at -1, so only a stored item selection could open.
-        showAdThenOpen();
+        showAd();
     }
 }

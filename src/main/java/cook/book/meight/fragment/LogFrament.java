@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.e_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdFragment;
 
 import cook.book.meight.activty.LogActivity;
-import cook.book.meight.ad.AdFragment;
 import cook.book.meight.adapter.LogAdapter;
 import cook.book.meight.entity.LogModel;
 
@@ -34,11 +34,11 @@ import org.litepal.LitePal;
  */
 public class LogFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(androidx.appcompat.R.id.add)
     QMUIAlphaImageButton add;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private LogAdapter logAdapter;
@@ -55,67 +55,67 @@ public class LogFrament extends AdFragment {
 
     private void onAddClick(View view) {
         pendingAction = 1;
-        showAdThenOpen();
+        showAd();
     }
 
     private void onLogItemClick(BaseQuickAdapter adapter, View view, int i) {
         selectedLog = logAdapter.getItem(i);
-        showAdThenOpen();
+        showAd();
     }
 
     @Override
-    protected int provideLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_log;
     }
 
     @Override
     protected void initView() {
-        showAd(fl);
+        loadBannerAd(fl);
         // "id desc" puts the highest id first.
         logs = LitePal.order("id desc").find(LogModel.class);
         add.setOnClickListener(view -> onAddClick(view));
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         logAdapter = new LogAdapter();
-        logAdapter.c(logs);
+        logAdapter.addData(logs);
         list1.setAdapter(logAdapter);
-        logAdapter.Y((adapter, view, i) -> onLogItemClick(adapter, view, i));
-        logAdapter.a0(new e_2() {
+        logAdapter.setOnItemClickListener((adapter, view, i) -> onLogItemClick(adapter, view, i));
+        logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                c<QMUIDialog.a> bulder = new QMUIDialog.a(getActivity());
-                bulder.u("提示信息：");
-                QMUIDialog.a builder = (QMUIDialog.a) bulder;
-                builder.B("确定要删除这条记录吗？");
-                builder.c("取消", new b.b_2() {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> bulder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                bulder.setTitle("提示信息：");
+                QMUIDialog.MessageDialogBuilder builder = (QMUIDialog.MessageDialogBuilder) bulder;
+                builder.setMessage("确定要删除这条记录吗？");
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-                builder.b(0, "删除", 2, new b.b_2() {
+                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // The row is looked up by position when the delete button is pressed, then
                         // removed by its id.
                         LitePal.delete(LogModel.class, ((LogModel) logAdapter.getItem(position)).getId());
                         // Reloaded rather than removed locally, so the list matches the database
                         // exactly.
                         logs = LitePal.order("id desc").find(LogModel.class);
-                        logAdapter.U(logs);
+                        logAdapter.setList(logs);
                         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
-                builder.v();
+                builder.show();
                 // Returning true consumes the long press so it does not also count as a click.
                 return true;
             }
         });
-        logAdapter.R(R.layout.empty_view);
+        logAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
-    protected void openPendingTarget() {
+    protected void onAdClosed() {
         list1.post(new Runnable() {
             @Override
             public void run() {
@@ -140,6 +140,6 @@ public class LogFrament extends AdFragment {
         super.onResume();
         // Reload so entries added or edited in LogActivity show on return.
         logs = LitePal.order("id desc").find(LogModel.class);
-        logAdapter.U(logs);
+        logAdapter.setList(logs);
     }
 }

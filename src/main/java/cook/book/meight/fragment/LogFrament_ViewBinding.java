@@ -25,4 +25,7 @@ public class LogFrament_ViewBinding implements Unbinder {
         target.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

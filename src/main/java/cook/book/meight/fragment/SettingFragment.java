@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.activty.PrivacyActivity;
+import com.melrivel.cookmenu.ad.AdFragment;
 
 import cook.book.meight.activty.FeedbackActivity;
-import cook.book.meight.activty.PrivacyActivity;
-import cook.book.meight.ad.AdFragment;
 import cook.book.meight.ad.AdInitHelper;
 
 /**
@@ -21,13 +21,13 @@ import cook.book.meight.ad.AdInitHelper;
  */
 public class SettingFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
-    protected int provideLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
     }
 

@@ -11,15 +11,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AdFragment;
+import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 
 import cook.book.meight.activty.ArticleDetailActivity;
 import cook.book.meight.activty.MoreActivity;
-import cook.book.meight.ad.AdFragment;
 import cook.book.meight.adapter.ArticleAdapter3;
 import cook.book.meight.adapter.ArticleAdapter4;
-import cook.book.meight.decoration.GridSpaceItemDecoration;
 import cook.book.meight.entity.DataModel;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import org.litepal.LitePal;
 
 /**
  * Tab with three article lists and three "more" buttons. A tap only records what to open and shows
- * an ad; the navigation itself happens in runPendingAction.
+ * an ad; the navigation itself happens in onAdClosed.
  */
 public class Tab2Fragment extends AdFragment {
 
@@ -60,7 +60,7 @@ public class Tab2Fragment extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         loadBannerAd(fl);
         // Each list reads three DataModel rows at a fixed offset, e.g. rows 100 to 102 for the top
         // grid.
@@ -71,9 +71,9 @@ public class Tab2Fragment extends AdFragment {
         topAdapter = new ArticleAdapter3(topData);
         rv1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The span count of 3 must match the grid's three columns.
-        rv1.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(getContext(), 0), e_2.a(getContext(), 12)));
+        rv1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 12)));
         rv1.setAdapter(topAdapter);
-        topAdapter.Y((adapter, view, position) -> onTopItemClick(adapter, view, position));
+        topAdapter.setOnItemClickListener((adapter, view, position) -> onTopItemClick(adapter, view, position));
 
         // Only the first of the three fetched rows is shown. subList(0, 1) throws if the query
         // returned no rows, so this needs more than 1500 rows in the table. The bottom list
@@ -81,16 +81,16 @@ public class Tab2Fragment extends AdFragment {
         middleAdapter = new ArticleAdapter4(middleData.subList(0, 1));
         rv2.setLayoutManager(new LinearLayoutManager(getContext()));
         rv2.setAdapter(middleAdapter);
-        middleAdapter.Y((adapter, view, position) -> onMiddleItemClick(adapter, view, position));
+        middleAdapter.setOnItemClickListener((adapter, view, position) -> onMiddleItemClick(adapter, view, position));
 
         bottomAdapter = new ArticleAdapter4(bottomData.subList(0, 1));
         rv3.setLayoutManager(new LinearLayoutManager(getContext()));
         rv3.setAdapter(bottomAdapter);
-        bottomAdapter.Y((adapter, view, position) -> onBottomItemClick(adapter, view, position));
+        bottomAdapter.setOnItemClickListener((adapter, view, position) -> onBottomItemClick(adapter, view, position));
     }
 
     @Override
-    protected void runPendingAction() {
+    protected void onAdClosed() {
         // Opens the article or the "more" list chosen by the last click, then clears the choice
         rv1.post(new Runnable() {
             @Override

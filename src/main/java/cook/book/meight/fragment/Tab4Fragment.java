@@ -6,8 +6,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
-
-import cook.book.meight.ad.AdFragment;
+import com.melrivel.cookmenu.ad.AdFragment;
 
 public class Tab4Fragment extends AdFragment {
 
@@ -23,8 +22,8 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void init() {
-        topbar.o("语录");
+    protected void initView() {
+        topbar.setTitle("语录");
     }
 
     /**
@@ -32,6 +31,6 @@ public class Tab4Fragment extends AdFragment {
      * ad.
      */
     @Override
-    protected void runPendingAction() {
+    protected void onAdClosed() {
     }
 }
