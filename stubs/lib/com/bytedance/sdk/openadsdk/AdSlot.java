@@ -1,4 +1,6 @@
-// Stand-in for the Pangle ad SDK's AdSlot: the request of one ad load (the stand-in fills none).
+/*
+ * Stand-in for the Pangle ad SDK's ad request (not served).
+ */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -12,14 +14,6 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            return this;
-        }
-
-        public Builder setAdCount(int count) {
-            return this;
-        }
-
-        public Builder setSupportDeepLink(boolean support) {
             return this;
         }
 

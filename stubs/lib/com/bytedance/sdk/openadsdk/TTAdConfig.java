@@ -1,34 +1,19 @@
-// Stand-in for the Pangle ad SDK's TTAdConfig: keeps the personal-ads data it is given.
+/*
+ * Stand-in for the Pangle ad SDK's config (not served): the builder keeps nothing.
+ */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private String data;
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
-
         public Builder appId(String appId) {
             return this;
         }
 
-        public Builder appName(String appName) {
+        public Builder directDownloadNetworkType(int... types) {
             return this;
         }
 
         public Builder data(String data) {
-            config.data = data;
-            return this;
-        }
-
-        public Builder directDownloadNetworkType(int... types) {
             return this;
         }
 
@@ -49,7 +34,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

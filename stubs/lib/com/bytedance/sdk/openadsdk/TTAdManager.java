@@ -1,8 +1,12 @@
-// Stand-in for the Pangle ad SDK's TTAdManager.
+/*
+ * Stand-in for the Pangle ad SDK's manager (not served).
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-public interface TTAdManager {
-    TTAdNative createAdNative(Context context);
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
 }

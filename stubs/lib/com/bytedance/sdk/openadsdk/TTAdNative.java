@@ -1,18 +1,18 @@
-// Stand-in for the Pangle ad SDK's TTAdNative: the loads and listeners the app calls.
+/*
+ * Stand-in for the Pangle ad SDK's loader (not served): no ad ever fills, so every load reports
+ * its error on the main thread.
+ */
 package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
-public interface TTAdNative {
-    void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
+public class TTAdNative {
+    private static final int NO_AD = 20001;
 
-    void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout);
-
-    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
-
-    void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
-
-    interface SplashAdListener {
+    public interface SplashAdListener {
         void onError(int code, String message);
 
         void onTimeout();
@@ -20,7 +20,7 @@ public interface TTAdNative {
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    interface CSJSplashAdListener {
+    public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
 
         void onSplashLoadFail(CSJAdError error);
@@ -30,9 +30,35 @@ public interface TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
-    interface NativeExpressAdListener {
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+    }
+
+    public interface NativeExpressAdListener {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    private static void noAd(Runnable report) {
+        new Handler(Looper.getMainLooper()).post(report);
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        noAd(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        noAd(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        noAd(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        noAd(() -> listener.onError(NO_AD, "no ad"));
     }
 }

@@ -1,4 +1,6 @@
-// Stand-in for the Pangle ad SDK's TTAppDownloadListener.
+/*
+ * Stand-in for the Pangle ad SDK's download listener (not served).
+ */
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

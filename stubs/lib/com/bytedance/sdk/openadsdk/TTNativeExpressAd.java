@@ -1,4 +1,6 @@
-// Stand-in for the Pangle ad SDK's TTNativeExpressAd (banner/feed ad; the stand-in never delivers one).
+/*
+ * Stand-in for the Pangle ad SDK's banner ad (not served; never handed out, as no ad fills).
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
@@ -6,25 +8,7 @@ import android.view.View;
 public interface TTNativeExpressAd {
     View getExpressAdView();
 
+    void setSlideIntervalTime(int intervalMillis);
+
     void render();
-
-    void destroy();
-
-    void setSlideIntervalTime(int intervalTime);
-
-    void setExpressInteractionListener(ExpressAdInteractionListener listener);
-
-    void setDislikeDialog(TTDislikeDialogAbstract dialog);
-
-    DislikeInfo getDislikeInfo();
-
-    interface ExpressAdInteractionListener {
-        void onAdClicked(View view, int type);
-
-        void onAdShow(View view, int type);
-
-        void onRenderFail(View view, String msg, int code);
-
-        void onRenderSuccess(View view, float width, float height);
-    }
 }

@@ -1,17 +1,11 @@
-// Stand-in for the Pangle ad SDK's TTSplashAd (the stand-in never delivers one).
+/*
+ * Stand-in for the Pangle ad SDK's splash ad (not served; never handed out, as no ad fills).
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
 public interface TTSplashAd {
-    View getSplashView();
-
-    int getInteractionType();
-
-    void setSplashInteractionListener(AdInteractionListener listener);
-
-    void setDownloadListener(TTAppDownloadListener listener);
-
     interface AdInteractionListener {
         void onAdClicked(View view, int type);
 
@@ -21,4 +15,12 @@ public interface TTSplashAd {
 
         void onAdTimeOver();
     }
+
+    View getSplashView();
+
+    int getInteractionType();
+
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    void setDownloadListener(TTAppDownloadListener listener);
 }
