@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.melrivel.cookmenu.ad.AppConfig;
 import com.melrivel.cookmenu.base.BaseActivity;
 
+import cook.book.meight.ad.AdConfig;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,7 @@ public class AdGateTest {
 
     @Test
     public void withNoAdFilledOnlyTheAskingScreenGoesOn() {
+        AdConfig.closeAd = false;
         Asking asking = open(Asking.class);
         Other other = open(Other.class);
         asking.ask();

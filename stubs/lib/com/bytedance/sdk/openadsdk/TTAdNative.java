@@ -20,6 +20,16 @@ public class TTAdNative {
         void onSplashAdLoad(TTSplashAd ad);
     }
 
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
     public interface FullScreenVideoAdListener {
         void onError(int code, String message);
 
@@ -38,6 +48,10 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
         noAd(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        noAd(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {

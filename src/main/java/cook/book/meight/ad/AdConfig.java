@@ -1,64 +1,81 @@
 package cook.book.meight.ad;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.melrivel.cookmenu.R;
+
+import cook.book.meight.App;
+
 /**
- * The ad settings of this build, and the state the launcher fills from the config API: closeAd
- * turns every ad off, adMode picks how ads show, showSplash whether the splash ad is tried, and
- * the per-channel values are the versions under review on each store.
+ * Ad settings of this screen set. closeAd, adMode and showSplash are set from the config API on
+ * each launch. The app-level config's values are kept: its appName is the key of this app's own
+ * config, and the entry for this build's channel (huawei, vivo, xiaomi, oppo, else three) is the
+ * splash code id.
  */
 public class AdConfig {
-    public static boolean closeAd;
-    public static int adMode;
+    public static boolean closeAd = false;
+    public static int adMode = 0;
     public static boolean showSplash = true;
-    public static String umengAppKey = "cookmenu";
+    public static String umengAppKey = "";
 
-    private static final String KEY = "1";
-    private static final String APP_ID = "5000001";
-    private static final String CODE_ID = "887000001";
-
-    private static String appName;
-    private static String huawei;
-    private static String vivo;
-    private static String xiaomi;
-    private static String oppo;
-    private static String three;
-
-    public static String getKey() {
-        return KEY;
+    private static SharedPreferences prefs() {
+        return App.getContext().getSharedPreferences("AdConfig", Context.MODE_PRIVATE);
     }
 
-    public static String getAppId() {
-        return APP_ID;
+    private static void put(String name, String value) {
+        prefs().edit().putString(name, value).apply();
+    }
+
+    /** "1" until the app-level config has named this app's key. */
+    public static String getKey() {
+        return prefs().getString("appName", "1");
     }
 
     public static String getCodeId() {
-        return CODE_ID;
+        String channel = App.getContext().getString(R.string.channel);
+        switch (channel) {
+            case "huawei":
+            case "vivo":
+            case "xiaomi":
+            case "oppo":
+                break;
+            default:
+                channel = "three";
+        }
+        return prefs().getString(channel, "");
+    }
+
+    /** The first commit names no ad app id; the ad SDK stand-in takes any. */
+    public static String getAppId() {
+        return "";
     }
 
     public static boolean isAdAllowed() {
         return !closeAd;
     }
 
-    public static void setAppName(String value) {
-        appName = value;
+    public static void setAppName(String appName) {
+        put("appName", appName);
     }
 
-    public static void setHuawei(String value) {
-        huawei = value;
+    public static void setHuawei(String codeId) {
+        put("huawei", codeId);
     }
 
-    public static void setVivo(String value) {
-        vivo = value;
+    public static void setVivo(String codeId) {
+        put("vivo", codeId);
     }
 
-    public static void setXiaomi(String value) {
-        xiaomi = value;
+    public static void setXiaomi(String codeId) {
+        put("xiaomi", codeId);
     }
 
-    public static void setOppo(String value) {
-        oppo = value;
+    public static void setOppo(String codeId) {
+        put("oppo", codeId);
     }
 
-    public static void setThree(String value) {
-        three = value;
+    public static void setThree(String codeId) {
+        put("three", codeId);
     }
 }
