@@ -13,23 +13,35 @@ import android.view.View;
 
 import com.melrivel.cookmenu.TestViews;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+import org.litepal.crud.LitePalSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import stubs.server.TestServer;
 
 /**
  * The start: boots the app under Robolectric with the test server on 127.0.0.1 answering from the
- * data folder (-Ddata, default data/), opens StartActivity as the launcher does, or the screen
+ * data folder (-Ddata, default data/; see seed for the rest of its input), opens StartActivity as the launcher does, or the screen
  * -Dscreen with -Dextras=key=value,key=int:3, follows the screens it opens while the looper and the
  * network settle, then prints the texts on screen and writes a PNG (-Dout, default target/screen.png).
  */
@@ -38,7 +50,9 @@ import stubs.server.TestServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        TestServer server = TestServer.start(new File(System.getProperty("data", "data")));
+        File data = new File(System.getProperty("data", "data"));
+        seed(data);
+        TestServer server = TestServer.start(data);
         try {
             String screen = System.getProperty("screen", "com.melrivel.cookmenu.activty.StartActivity");
             Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.melrivel.cookmenu", screen);
@@ -69,6 +83,37 @@ public class AppStart {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The user's input besides the server's: rows/<model class>.json (a JSON array) are saved
+     * through LitePal, files/ is copied into the app's files folder (the Bmob stand-in's user and
+     * tables), and every media URL plays for a second.
+     */
+    private static void seed(File data) throws Exception {
+        File[] rows = new File(data, "rows").listFiles();
+        for (File file : rows == null ? new File[0] : rows) {
+            Class<?> model = Class.forName(file.getName().replaceAll("\\.json$", ""));
+            JsonArray array = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), "UTF-8")).getAsJsonArray();
+            for (JsonElement row : array) {
+                ((LitePalSupport) new Gson().fromJson(row, model)).save();
+            }
+        }
+        Path files = new File(data, "files").toPath();
+        if (Files.isDirectory(files)) {
+            Path target = RuntimeEnvironment.getApplication().getFilesDir().toPath();
+            try (Stream<Path> walk = Files.walk(files)) {
+                for (Path from : (Iterable<Path>) walk::iterator) {
+                    Path to = target.resolve(files.relativize(from).toString());
+                    if (Files.isDirectory(from)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static Activity open(Intent intent) throws Exception {

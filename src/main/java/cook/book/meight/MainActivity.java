@@ -1,5 +1,6 @@
 package cook.book.meight;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
@@ -48,6 +49,9 @@ public class MainActivity extends AdActivity {
     @Override
     protected void initView() {
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
+        // activity_main is shared with the launcher's set: this set uses the radio group, not the tab bar.
+        rgMain.setVisibility(View.VISIBLE);
+        findViewById(R.id.tabs).setVisibility(View.GONE);
         setupViewPager();
         setupAds();
     }
