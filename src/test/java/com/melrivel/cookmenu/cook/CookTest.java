@@ -6,7 +6,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
 import com.melrivel.cookmenu.TestViews;
 
@@ -22,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +77,33 @@ public abstract class CookTest {
     protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap at (x, y) of the view, for views that read touches rather than clicks. */
+    protected static void touch(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The first shown TextView under root with exactly this text. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View hit = find(((ViewGroup) root).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** A finger dragging the list dy past its end (dy < 0: down from the top), then letting go. */
+    protected static void pull(QMUIPullLayout pull, RecyclerView list, int dy) {
+        pull.onStartNestedScroll(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        pull.onNestedScrollAccepted(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        for (int i = 0; i < 5; i++) pull.onNestedScroll(list, 0, 0, 0, dy / 5, ViewCompat.TYPE_TOUCH, new int[2]);
+        pull.onStopNestedScroll(list, ViewCompat.TYPE_TOUCH);
     }
 
     /** The user leaves the screen and comes back to it. */

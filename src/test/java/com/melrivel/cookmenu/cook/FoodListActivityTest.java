@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.cookmenu.R;
@@ -16,7 +15,6 @@ import com.melrivel.cookmenu.TestViews;
 import com.melrivel.cookmenu.activty.FoodDetailActivity;
 import com.melrivel.cookmenu.activty.FoodListActivity;
 import com.melrivel.cookmenu.entity.CTFoodModel;
-import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +41,10 @@ public class FoodListActivityTest extends CookTest {
 
     /** Drags the list past its end, as a finger does: the list scrolls to its end, then pulls. */
     private static void pullUp(FoodListActivity a) {
-        QMUIPullLayout pull = a.findViewById(R.id.pull_layout);
         RecyclerView list = a.findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        pull.onStartNestedScroll(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
-        pull.onNestedScrollAccepted(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
-        for (int i = 0; i < 5; i++) pull.onNestedScroll(list, 0, 0, 0, 100, ViewCompat.TYPE_TOUCH, new int[2]);
-        pull.onStopNestedScroll(list, ViewCompat.TYPE_TOUCH);
+        pull(a.findViewById(R.id.pull_layout), list, 500);
     }
 
     @Test
