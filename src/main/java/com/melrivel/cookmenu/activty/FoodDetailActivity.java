@@ -70,7 +70,8 @@ public class FoodDetailActivity extends BaseActivity {
                 // collecting saves it.
                 if (foodModel.isCollect) {
                     foodModel.isCollect = false;
-                    foodModel.delete();
+                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing.
+                    LitePal.deleteAll(CTFoodModel.class, "detailId = ?", foodModel.detailId);
                     ivCollect.setBackgroundResource(R.mipmap.uncollect);
                 } else {
                     // The flag is set before save so the stored row records it as collected.

@@ -134,7 +134,8 @@ public class WebActivity extends BaseActivity {
                 // goes the right way.
                 if (foodModel.isCollect) {
                     foodModel.isCollect = false;
-                    foodModel.delete();
+                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing.
+                    LitePal.deleteAll(CTFoodModel.class, "detailId = ?", foodModel.detailId);
                     collectButton.setImageResource(R.mipmap.uncollect);
                 } else {
                     foodModel.isCollect = true;

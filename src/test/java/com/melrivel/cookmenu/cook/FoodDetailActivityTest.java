@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +72,7 @@ public class FoodDetailActivityTest extends CookTest {
     }
 
     @Test
-    public void collectedRecipesAreListedAndOpenTheirDetail() {
+    public void collectedRecipesAreListedAndOpenTheirDetailWhereUncollectDeletesTheRow() {
         model("3", "可乐鸡翅").save();
         model("4", "糖醋排骨").save();
         CollectMenuActivity a = open(CollectMenuActivity.class, null);
@@ -80,5 +81,12 @@ public class FoodDetailActivityTest extends CookTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", ((CTFoodModel) next.getSerializableExtra("foodModel")).detailId);
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FoodDetailActivity detail = open(FoodDetailActivity.class, Intent.CREATOR.createFromParcel(parcel)); // as the system delivers it
+        tap(detail.findViewById(R.id.ivCollect));
+        assertEquals(0, rows("4"));
+        assertEquals(1, rows("3"));
     }
 }
