@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,11 @@ public class TestViews {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof QMUIQQFaceView && ((QMUIQQFaceView) view).getText() != null) {
             out.add(((QMUIQQFaceView) view).getText().toString());
+        }
+        if (view instanceof QMUIBasicTabSegment) {
+            for (int i = 0; i < ((QMUIBasicTabSegment) view).getTabCount(); i++) {
+                out.add(((QMUIBasicTabSegment) view).getTab(i).getText().toString());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

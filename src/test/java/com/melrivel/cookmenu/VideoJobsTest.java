@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.cookmenu.activty.CollectVideoActivity;
 import com.melrivel.cookmenu.activty.SimplePlayer;
-import com.melrivel.cookmenu.base.BaseActivity;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.melrivel.cookmenu.entity.OssFile;
 import com.melrivel.cookmenu.fragment.Tab3Frament;
 import com.melrivel.cookmenu.util.oss.OssManager;
@@ -24,6 +24,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,19 +55,6 @@ public class VideoJobsTest {
         return f;
     }
 
-    /** Hosts the tab as MainActivity does, on a BaseActivity. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_collect;
-        }
-
-        @Override
-        protected void initView() {
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Tab3Frament()).commitNow();
-        }
-    }
-
     private static Intent started(AppCompatActivity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -81,14 +69,18 @@ public class VideoJobsTest {
         file("2.面条.mp4").save();
         TestServer server = TestServer.start(tmp.getRoot());
         try {
-            AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
-            RecyclerView list = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+            MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((QMUITabSegment) host.findViewById(R.id.tabs)).selectTab(2); // 教程
+            shadowOf(getMainLooper()).idle();
+            RecyclerView list = host.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof Tab3Frament).findFirst().get().getView().findViewById(R.id.list);
             for (int i = 0; i < 200 && list.getChildCount() < 3; i++) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();
             }
-            List<String> texts = TestViews.texts(host);
-            assertEquals(Arrays.asList("汤", "收藏", "面条", "已收藏", "炒饭", "收藏"), texts.subList(texts.indexOf("汤"), texts.size()));
+            List<String> texts = new ArrayList<>();
+            TestViews.collect(list, texts);
+            assertEquals(Arrays.asList("汤", "收藏", "面条", "已收藏", "炒饭", "收藏"), texts);
 
             TextView collect = list.getChildAt(0).findViewById(R.id.collect);
             collect.performClick();

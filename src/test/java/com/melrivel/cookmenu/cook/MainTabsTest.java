@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home, category and mine tabs of MainActivity (jobs 4, 8, 10). */
+/** MainActivity's four tabs (job 3) and the home, category and mine pages (jobs 4, 8, 10). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends CookTest {
     private static final String HOME = "xzc/api/queryDgKeywordList";
@@ -46,6 +46,15 @@ public class MainTabsTest extends CookTest {
 
     private static RecyclerView homeList(MainActivity a) {
         return a.findViewById(R.id.list);
+    }
+
+    @Test
+    public void fourTabsSwitchTheFourPages() {
+        MainActivity a = open(MainActivity.class, null);
+        assertTrue(TestViews.texts(a).containsAll(Arrays.asList("推荐", "分类", "教程", "我的")));
+        for (int index : new int[]{2, 3, 1, 0}) {
+            selectTab(a, index);
+        }
     }
 
     @Test
