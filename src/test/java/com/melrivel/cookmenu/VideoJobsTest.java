@@ -91,9 +91,12 @@ public class VideoJobsTest {
             shadowOf(getMainLooper()).idle();
             assertEquals("收藏", collect.getText().toString());
             assertEquals(1, LitePal.findAll(OssFile.class).size());
+            collect.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(2, LitePal.findAll(OssFile.class).size());
             list.getChildAt(1).findViewById(R.id.collect).performClick(); // stored before this listing
             shadowOf(getMainLooper()).idle();
-            assertEquals(0, LitePal.findAll(OssFile.class).size());
+            assertEquals(1, LitePal.findAll(OssFile.class).size());
 
             list.getChildAt(2).performClick();
             Intent play = started(host);

@@ -70,8 +70,10 @@ public class FoodDetailActivity extends BaseActivity {
                 // collecting saves it.
                 if (foodModel.isCollect) {
                     foodModel.isCollect = false;
-                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing.
+                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing;
+                    // delete() still stands, so the model forgets its row and a later save() inserts again.
                     LitePal.deleteAll(CTFoodModel.class, "detailId = ?", foodModel.detailId);
+                    foodModel.delete();
                     ivCollect.setBackgroundResource(R.mipmap.uncollect);
                 } else {
                     // The flag is set before save so the stored row records it as collected.

@@ -147,6 +147,8 @@ public class FoodListActivity extends AdActivity {
                     loadFoods(action);
                 } else {
                     FoodListActivity.this.showNormalTip(topBar, "已经是最后一页了");
+                    // Posted: the layout shows its spinner after this listener returns.
+                    mPullLayout.post(() -> mPullLayout.finishActionRun(action));
                 }
             }
         });

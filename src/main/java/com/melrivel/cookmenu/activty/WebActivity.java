@@ -134,8 +134,10 @@ public class WebActivity extends BaseActivity {
                 // goes the right way.
                 if (foodModel.isCollect) {
                     foodModel.isCollect = false;
-                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing.
+                    // By detailId: a recipe from an intent is not the stored row, so its own delete() removes nothing;
+                    // delete() still stands, so the model forgets its row and a later save() inserts again.
                     LitePal.deleteAll(CTFoodModel.class, "detailId = ?", foodModel.detailId);
+                    foodModel.delete();
                     collectButton.setImageResource(R.mipmap.uncollect);
                 } else {
                     foodModel.isCollect = true;

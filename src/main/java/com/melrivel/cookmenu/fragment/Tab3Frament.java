@@ -74,8 +74,10 @@ public class Tab3Frament extends AdFragment {
     private void toggleCollect(OssFile item) {
         if (item.isCollect) {
             item.isCollect = false;
-            // By fileId: a listed item is not the stored row, so its own delete() removes nothing.
+            // By fileId: a listed item is not the stored row, so its own delete() removes nothing;
+            // delete() still stands, so the item forgets its row and a later save() inserts again.
             LitePal.deleteAll(OssFile.class, "fileId = ?", item.getFileId());
+            item.delete();
         } else {
             item.isCollect = true;
             item.save();

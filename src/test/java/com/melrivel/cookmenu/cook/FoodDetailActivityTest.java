@@ -60,6 +60,8 @@ public class FoodDetailActivityTest extends CookTest {
         tap(a.findViewById(R.id.ivCollect));
         assertEquals(0, rows("7"));
         assertEquals(R.mipmap.uncollect, shadowOf(a.findViewById(R.id.ivCollect).getBackground()).getCreatedFromResId());
+        tap(a.findViewById(R.id.ivCollect));
+        assertEquals(1, rows("7"));
         tap(a.findViewById(R.id.ivBack));
         assertTrue(a.isFinishing());
     }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUILoadingView;
 
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.TestViews;
@@ -47,6 +50,16 @@ public class FoodListActivityTest extends CookTest {
         pull(a.findViewById(R.id.pull_layout), list, 500);
     }
 
+    /** The load-more view's spinner, shown while a pull's action runs. */
+    private static View spinner(View view) {
+        if (view instanceof QMUILoadingView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = spinner(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void keywordResultsPageByPullUntilTheLastAndACardOpensItsRecipe() throws Exception {
         put("xzc/api/queryKeyworListByKeyword/小炒/1.json", page(1, 2, 0, 15));
@@ -60,6 +73,8 @@ public class FoodListActivityTest extends CookTest {
         pullUp(a);
         assertTrue(tips().contains("已经是最后一页了"));
         assertEquals(20, count(a));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, spinner(a.findViewById(R.id.pull_layout)).getVisibility());
 
         RecyclerView list = a.findViewById(R.id.list);
         list.scrollToPosition(19);

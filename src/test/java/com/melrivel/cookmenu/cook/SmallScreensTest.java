@@ -80,6 +80,8 @@ public class SmallScreensTest extends CookTest {
         assertEquals(1, LitePal.where("detailId = ?", "7").find(CTFoodModel.class).size());
         tap(a.findViewById(R.id.topbar_right_btn));
         assertEquals(0, LitePal.findAll(CTFoodModel.class).size());
+        tap(a.findViewById(R.id.topbar_right_btn));
+        assertEquals(1, LitePal.where("detailId = ?", "7").find(CTFoodModel.class).size());
     }
 
     @Test
