@@ -54,12 +54,10 @@ public class AppStart {
         seed(data);
         TestServer server = TestServer.start(data);
         try {
-            String screen = System.getProperty("screen", "com.melrivel.cookmenu.activty.StartActivity");
-            Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.melrivel.cookmenu", screen);
-            if (!System.getProperty("screen", "").isEmpty()) {
-                intent = new Intent().setClassName("com.melrivel.cookmenu", screen);
-            } else {
-                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            String screen = System.getProperty("screen", "");
+            Intent intent = new Intent().setClassName("com.melrivel.cookmenu", screen.isEmpty() ? "com.melrivel.cookmenu.activty.StartActivity" : screen);
+            if (screen.isEmpty()) {
+                intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             }
             for (String extra : System.getProperty("extras", "").split(",")) {
                 String[] kv = extra.split("=", 2);

@@ -77,10 +77,6 @@ public class LitePal {
         return new FluentQuery().limit(value);
     }
 
-    public static FluentQuery offset(int value) {
-        return new FluentQuery().offset(value);
-    }
-
     public static <T> List<T> findAll(Class<T> modelClass) {
         return new FluentQuery().find(modelClass);
     }

@@ -2,7 +2,7 @@
  * Stand-in for the Bmob SDK's BmobUser (cn.bmob.v3): sign-in and back-end tables are kept on the
  * device, no network. A run or a test writes the files under <app files dir>/bmob/:
  *   user.json     the signed-in user, one JSON object of columns, e.g.
- *                 {"username":"tom","vipDeadline":-1,"vipType":"forever"}; no file = signed out.
+ *                 {"username":"tom"}; no file = signed out.
  *                 update() writes the changed columns back to it.
  *   <table>.json  a back-end table: a JSON array of row objects, e.g. vipProducts.json.
  * Answers reach the listeners on the main thread, as the SDK's do.

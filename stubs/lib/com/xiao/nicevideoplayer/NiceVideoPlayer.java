@@ -31,10 +31,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private Map<String, String> headers;
     private boolean fullScreen;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new FrameLayout(context);

@@ -108,7 +108,7 @@ public class StartFlowTest {
     @Test
     public void launcherTakesTheMatchingEntryThenOpensMainWhenNoSplashFills() throws Exception {
         AppConfig.channelSwitch = false;
-        config("{\"data\":[{\"key\":\"other\",\"huawei\":\"0\"},{\"key\":\"COM.MELRIVEL.COOKMENU\",\"huawei\":\"1\"}]}");
+        config("{\"data\":[{\"key\":\"other\",\"xiaomi\":\"0\"},{\"key\":\"COM.MELRIVEL.COOKMENU\",\"xiaomi\":\"1\"}]}");
         Intent main = runLauncher();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AppConfig.configLoaded);
@@ -118,7 +118,7 @@ public class StartFlowTest {
     @Test
     public void channelSwitchIsOnOnlyForOneInTheMatchingEntry() throws Exception {
         AppConfig.channelSwitch = true;
-        config("{\"data\":[{\"key\":\"com.melrivel.cookmenu\",\"huawei\":\"2\"},{\"key\":\"other\",\"huawei\":\"1\"}]}");
+        config("{\"data\":[{\"key\":\"com.melrivel.cookmenu\",\"xiaomi\":\"2\"},{\"key\":\"other\",\"xiaomi\":\"1\"}]}");
         runLauncher();
         assertFalse(AppConfig.channelSwitch);
     }

@@ -141,7 +141,7 @@ public class VideoJobsTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
 
         NiceVideoPlayer player = a.findViewById(R.id.video_player);
-        clickText(a.getWindow().getDecorView(), "全屏");
+        TestViews.find(a.getWindow().getDecorView(), "全屏").performClick();
         assertTrue(player.isFullScreen());
         a.onBackPressed();
         assertFalse(player.isFullScreen());
@@ -150,15 +150,5 @@ public class VideoJobsTest {
         assertTrue(a.isFinishing());
         c.destroy();
         assertEquals(ShadowMediaPlayer.State.END, media[0].getState());
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

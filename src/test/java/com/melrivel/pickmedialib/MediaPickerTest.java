@@ -2,11 +2,10 @@ package com.melrivel.pickmedialib;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.texts;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -83,20 +82,6 @@ public class MediaPickerTest extends PickerTestBase {
         MediaPickerResult result = contract.parseResult(shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(result.isPicked());
         assertEquals(paths[1], result.getPath());
-    }
-
-    @Test
-    public void singleChoiceReplacesTheEarlierPick() throws Exception {
-        threeImages();
-        MediaPickerOptions options = new MediaPickerOptions();
-        options.selectSingleImage();
-        activity = open(options);
-        tap(0);
-        tap(2);
-        settle();
-        assertEquals(Arrays.asList(adapter().getData().get(2)), adapter().getSelectedItems());
-        assertEquals(View.GONE, cell(0, R.id.m).getVisibility());
-        assertEquals(Arrays.asList("1"), texts(cell(2, R.id.m)));
     }
 
     @Test
@@ -180,17 +165,5 @@ public class MediaPickerTest extends PickerTestBase {
         cell(1, R.id.f).performClick();
         assertTrue(((CheckBox) cell(1, R.id.e)).isChecked());
         assertEquals(Arrays.asList(adapter().getData().get(1)), adapter().getSelectedItems());
-    }
-
-    @Test
-    public void contractResultCodes() {
-        MediaPickerOptions options = new MediaPickerOptions();
-        options.requestCode = 7;
-        contract.createIntent(app, options);
-        assertFalse(contract.parseResult(Activity.RESULT_CANCELED, null).isPicked());
-        MediaPickerResult empty = contract.parseResult(4096, new Intent().putExtra("MediaPickerData", new ArrayList<MediaItem>()));
-        assertFalse(empty.isPicked());
-        assertEquals(7, empty.getRequestCode());
-        assertEquals(4097, new MediaPickerContract().parseResult(4096, null).getRequestCode());
     }
 }

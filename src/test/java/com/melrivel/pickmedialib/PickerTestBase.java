@@ -98,17 +98,4 @@ public abstract class PickerTestBase {
         }
         return condition.getAsBoolean();
     }
-
-    /** The visible texts under a view, in order. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
-                : view instanceof QMUIQQFaceView ? ((QMUIQQFaceView) view).getText() : null;
-        if (text != null && text.length() > 0) out.add(text.toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
 
 import android.content.Intent;
 
@@ -49,13 +50,13 @@ public class LauncherActivityTest extends MeightTest {
 
     private void ownConfig(String fields) throws Exception {
         AdConfig.setAppName("cookm");
-        AdConfig.setHuawei("887");
-        put(OWN_KEY, "{\"code\":200,\"closeAd\":0,\"vacation\":4,\"obj\":{" + fields + "}}");
+        AdConfig.setXiaomi("887");
+        put(tmp.getRoot(), OWN_KEY, "{\"code\":200,\"closeAd\":0,\"vacation\":4,\"obj\":{" + fields + "}}");
     }
 
     @Test
     public void firstLaunchStoresTheAppConfigAndOpensMain() throws Exception {
-        put(APP_KEY, "{\"code\":200,\"closeAd\":0,\"vacation\":0,\"obj\":{\"appName\":\"cookm\",\"huawei\":\"887\",\"adMode\":\"2\",\"adDelay\":\"5\"}}");
+        put(tmp.getRoot(), APP_KEY, "{\"code\":200,\"closeAd\":0,\"vacation\":0,\"obj\":{\"appName\":\"cookm\",\"xiaomi\":\"887\",\"adMode\":\"2\",\"adDelay\":\"5\"}}");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals("cookm", AdConfig.getKey());
         assertEquals("887", AdConfig.getCodeId());
@@ -67,7 +68,7 @@ public class LauncherActivityTest extends MeightTest {
 
     @Test
     public void withoutACodeIdForTheChannelAdsClose() throws Exception {
-        put(APP_KEY, "{\"code\":200,\"obj\":{\"appName\":\"cookm\",\"vivo\":\"9\"}}");
+        put(tmp.getRoot(), APP_KEY, "{\"code\":200,\"obj\":{\"appName\":\"cookm\",\"vivo\":\"9\"}}");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertTrue(AdConfig.closeAd);
     }
@@ -79,10 +80,10 @@ public class LauncherActivityTest extends MeightTest {
 
     @Test
     public void theChannelEntryClosesAdsOnlyWithStatusZero() throws Exception {
-        ownConfig("\"status\":\"1\",\"huawei\":\"2.0\"");
+        ownConfig("\"status\":\"1\",\"xiaomi\":\"2.0\"");
         launch();
         assertFalse(AdConfig.closeAd);
-        ownConfig("\"status\":\"0\",\"huawei\":\"2.0\"");
+        ownConfig("\"status\":\"0\",\"xiaomi\":\"2.0\"");
         launch();
         assertTrue(AdConfig.closeAd);
     }
@@ -93,10 +94,10 @@ public class LauncherActivityTest extends MeightTest {
         ownConfig("");
         launch();
         assertTrue(AdConfig.closeAd);
-        put(OWN_KEY, "{\"code\":200,\"closeAd\":0}");
+        put(tmp.getRoot(), OWN_KEY, "{\"code\":200,\"closeAd\":0}");
         launch();
         assertFalse(AdConfig.closeAd);
-        put(OWN_KEY, "{\"code\":500,\"closeAd\":1,\"obj\":{}}");
+        put(tmp.getRoot(), OWN_KEY, "{\"code\":500,\"closeAd\":1,\"obj\":{}}");
         launch();
         assertTrue(AdConfig.closeAd);
     }

@@ -8,28 +8,22 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrivel.cookmenu.TestViews;
 import com.melrivel.cookmenu.ad.AppConfig;
 import com.melrivel.cookmenu.base.BaseActivity;
 
 import cook.book.meight.ad.AdConfig;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -78,12 +72,6 @@ public abstract class MeightTest {
         db.endTransaction();
     }
 
-    protected void put(String path, String text) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
         controllers.add(c);
@@ -100,12 +88,11 @@ public abstract class MeightTest {
         return controllers.get(controllers.size() - 1);
     }
 
-    /** Forgets the last screen, whose creation threw: it stays registered for ad events otherwise. */
-    protected void dropLast(Object... pages) {
-        EventBus.getDefault().unregister(controllers.remove(controllers.size() - 1).get());
-        for (Object page : pages) {
-            EventBus.getDefault().unregister(page);
-        }
+    /** The page that the main screen's radio button shows. */
+    protected static View page(MainActivity main, int button, Class<? extends Fragment> page) {
+        main.<RadioButton>findViewById(button).performClick();
+        idle();
+        return main.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView();
     }
 
     /** A plain activity hosting the page, as any host would. */
@@ -138,26 +125,5 @@ public abstract class MeightTest {
         list.layout(0, 0, 1000, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-    }
-
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        TestViews.collect(view, out);
-        return out;
-    }
-
-    protected static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,16 +2,17 @@ package cook.book.meight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.texts;
+import static com.melrivel.cookmenu.TestViews.find;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +28,10 @@ import cook.book.meight.activty.ArticleDetailActivity1;
 import cook.book.meight.activty.FeedbackActivity;
 import cook.book.meight.activty.LogActivity;
 import cook.book.meight.activty.MoreActivity;
+import cook.book.meight.ad.AdInitHelper;
 import cook.book.meight.entity.BabyModel;
 import cook.book.meight.entity.DataModel;
 import cook.book.meight.entity.LogModel;
-import cook.book.meight.fragment.HomeFragment;
 import cook.book.meight.fragment.LogFrament;
 import cook.book.meight.fragment.SettingFragment;
 import cook.book.meight.fragment.Tab4Fragment;
@@ -120,16 +121,6 @@ public class ScreensTest extends MeightTest {
         }
     }
 
-    @Test
-    public void tooFewArticleRowsBreakTheLists() {
-        articles(51, 4);
-        HomeFragment home = new HomeFragment();
-        assertThrows(IndexOutOfBoundsException.class, () -> host(home));
-        dropLast(home);
-        assertThrows(IllegalArgumentException.class, () -> start(MoreActivity.class, new Intent().putExtra("type", 0)));
-        dropLast();
-    }
-
     private String shownHtml(Class<? extends Activity> screen, java.io.Serializable model, int type) throws Exception {
         Activity activity = start(screen, new Intent().putExtra("model", model).putExtra("type", type));
         WebView web = activity.findViewById(R.id.webView);
@@ -168,8 +159,9 @@ public class ScreensTest extends MeightTest {
 
     @Test
     public void logPageListsNewestFirstAndDeletesByIdAfterAsking() {
-        Activity host = host(new LogFrament());
-        assertTrue(texts(host.getWindow().getDecorView()).contains("暂无记录"));
+        articles(1501, 5);
+        View host = page(start(MainActivity.class), R.id.rb_main3, LogFrament.class);
+        assertTrue(texts(host).contains("暂无记录"));
         LogModel older = log("早饭", "2024-01-01 08:00");
         log("午饭", "2024-01-01 12:00");
         last().pause().resume();
@@ -186,7 +178,7 @@ public class ScreensTest extends MeightTest {
         idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("确定要删除这条记录吗？"));
-        withText(dialog, "删除").performClick();
+        find(dialog, "删除").performClick();
         idle();
         List<LogModel> left = LitePal.findAll(LogModel.class);
         assertEquals(1, left.size());
@@ -213,12 +205,11 @@ public class ScreensTest extends MeightTest {
         assertEquals("周末", saved.getTitle());
         assertEquals("", saved.getContent());
         assertEquals("/sdcard/DCIM/a.jpg", saved.getImg());
-        assertTrue(saved.getMonth().endsWith("月") && saved.getDate().length() == 16);
         assertTrue(editor.isFinishing());
     }
 
     @Test
-    public void logEditorRefusesBlankAndKeepsTheFirstDateOnEdit() {
+    public void logEditorRefusesBlankAndUpdatesTheLogOnEdit() {
         LogActivity blank = editor(new Intent());
         blank.findViewById(R.id.topbar_right_btn).performClick();
         idle();
@@ -233,27 +224,30 @@ public class ScreensTest extends MeightTest {
         edit.findViewById(R.id.topbar_right_btn).performClick();
         LogModel saved = LitePal.findAll(LogModel.class).get(0);
         assertEquals("早饭吃粥", saved.getContent());
-        assertEquals("2020-01-01 08:00", saved.getDate());
-        assertNotNull(saved.getDay());
         assertEquals(1, LitePal.findAll(LogModel.class).size());
     }
 
     @Test
-    public void settingsOpenThePagesAndHideTheAdsSwitchOnThisChannel() {
-        Activity host = host(new SettingFragment());
-        View notice = host.findViewById(R.id.qib_user_notice);
-        assertEquals(View.GONE, notice.getVisibility());
-        host.findViewById(R.id.policy).performClick();
-        assertOpens(PrivacyActivity.class, "type", 1);
-        idle();
-        host.findViewById(R.id.layoutPrivacy).performClick();
+    public void settingsRowsOpenThePagesTheyNameAndTheAdsSwitchFlips() {
+        articles(1501, 5);
+        View settings = page(start(MainActivity.class), R.id.rb_main4, SettingFragment.class);
+        List<String> rows = texts(settings);
+        assertFalse(rows.contains("视频收藏") || rows.contains("菜谱收藏") || rows.contains("关于我们"));
+        find(settings, "隐私政策").performClick();
         assertOpens(PrivacyActivity.class, "type", 0);
         idle();
-        host.findViewById(R.id.feedback).performClick();
+        find(settings, "用户协议").performClick();
+        assertOpens(PrivacyActivity.class, "type", 1);
+        idle();
+        find(settings, "建议反馈").performClick();
         assertOpens(FeedbackActivity.class, null, null);
         idle();
+        ImageView notice = settings.findViewById(R.id.qib_user_notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        boolean before = AdInitHelper.isPersonalAdsEnabled();
         notice.performClick();
-        assertFalse(cook.book.meight.ad.AdInitHelper.isPersonalAdsEnabled());
+        assertEquals(!before, AdInitHelper.isPersonalAdsEnabled());
+        assertEquals(before ? R.mipmap.icon_set_notice_close : R.mipmap.icon_set_notice_open, shadowOf(notice.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk;
 
 public class PersonalizationPrompt {
-    private String name;
-
-    public String getName() {
-        return name;
-    }
 }

@@ -63,7 +63,7 @@ public class AdManager {
     }
 
     private void show(Object closeEvent) {
-        if (!adsOpen() || activity == null) {
+        if (!adsOpen()) {
             EventBus.getDefault().post(closeEvent);
             return;
         }
@@ -85,7 +85,7 @@ public class AdManager {
 
     /** A banner into the container; the container stays empty when no ad fills. */
     public void loadBanner(Activity host, ViewGroup container) {
-        if (!adsOpen() || container == null) {
+        if (!adsOpen()) {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.getCodeId()).build();

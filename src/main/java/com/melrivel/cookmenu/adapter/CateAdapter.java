@@ -33,20 +33,14 @@ public class CateAdapter extends BaseQuickAdapter<CateItem, BaseViewHolder> {
         helper.setImageResource(R.id.img, item.imgResId);
         TextView name = helper.getView(R.id.name);
         name.setText(item.cateName);
-        name.setOnClickListener(v -> click(item.cateName));
+        name.setOnClickListener(v -> listener.onCateClick(item.cateName));
         ViewGroup tags = helper.getView(R.id.tags);
         tags.removeAllViews();
         for (String tag : item.tags) {
             TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_cate_tag, tags, false);
             tv.setText(tag);
-            tv.setOnClickListener(v -> click(tag));
+            tv.setOnClickListener(v -> listener.onCateClick(tag));
             tags.addView(tv);
-        }
-    }
-
-    private void click(String name) {
-        if (listener != null) {
-            listener.onCateClick(name);
         }
     }
 }

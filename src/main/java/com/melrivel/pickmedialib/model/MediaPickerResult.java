@@ -13,14 +13,6 @@ public class MediaPickerResult {
         this.requestCode = requestCode;
     }
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
-    public ArrayList<MediaItem> getData() {
-        return data;
-    }
-
     public void setData(ArrayList<MediaItem> data) {
         this.data = data;
     }

@@ -57,11 +57,12 @@ object PickerLauncher {
                 putInt(ContentResolver.QUERY_ARG_OFFSET, offset)
             }, null)
         } else {
-            resolver.query(uri, projection, selection, args, "$order LIMIT $limit OFFSET $offset")
+            // No LIMIT/OFFSET in the SQL: the cursor moves to the offset and a page's rows are read.
+            resolver.query(uri, projection, selection, args, order)?.apply { moveToPosition(offset - 1) }
         }
         val list = ArrayList<MediaItem>()
         cursor?.use {
-            while (it.moveToNext()) list.add(MediaItem(it.getString(0), it.getString(1), mediaType))
+            while (list.size < limit && it.moveToNext()) list.add(MediaItem(it.getString(0), it.getString(1), mediaType))
         }
         return list
     }

@@ -46,7 +46,7 @@ public class AdConfig {
         return prefs().getString(channel, "");
     }
 
-    /** The first commit names no ad app id; the ad SDK stand-in takes any. */
+    /** The ad app id: empty, which the ad SDK stand-in takes. */
     public static String getAppId() {
         return "";
     }

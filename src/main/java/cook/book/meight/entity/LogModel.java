@@ -45,24 +45,12 @@ public class LogModel extends LitePalSupport implements Serializable {
         this.img = img;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }
 
-    public String getMonth() {
-        return month;
-    }
-
     public void setMonth(String month) {
         this.month = month;
-    }
-
-    public String getDay() {
-        return day;
     }
 
     public void setDay(String day) {

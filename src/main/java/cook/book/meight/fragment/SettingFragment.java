@@ -3,6 +3,7 @@ package cook.book.meight.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -33,6 +34,14 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initView() {
+        // The layout is shared: this set has no collection or about rows, and opens the two pages
+        // the other way round from the layout's titles.
+        View page = (View) topBar.getParent();
+        page.findViewById(R.id.videoCollect).setVisibility(View.GONE);
+        page.findViewById(R.id.menuCollect).setVisibility(View.GONE);
+        page.findViewById(R.id.layoutAbout).setVisibility(View.GONE);
+        ((TextView) page.findViewById(R.id.policy)).setText("用户协议");
+        ((TextView) page.findViewById(R.id.layoutPrivacy)).setText("隐私政策");
         // The icon mirrors the stored personal-ads flag when the view is built.
         if (AdInitHelper.isPersonalAdsEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

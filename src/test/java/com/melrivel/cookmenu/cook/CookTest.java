@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +52,6 @@ public abstract class CookTest {
         server.stop();
     }
 
-    protected void put(String path, String text) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
     protected static String food(String id, String title) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"imgurl\":\"\"}";
     }
@@ -85,17 +74,6 @@ public abstract class CookTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The first shown TextView under root with exactly this text. */
-    protected static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     /** A finger dragging the list dy past its end (dy < 0: down from the top), then letting go. */
@@ -126,12 +104,6 @@ public abstract class CookTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TestViews.collect(d.getWindow().getDecorView(), out);
         }
-        return out;
-    }
-
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        TestViews.collect(view, out);
         return out;
     }
 }

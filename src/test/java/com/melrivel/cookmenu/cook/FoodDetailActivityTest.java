@@ -3,6 +3,7 @@ package com.melrivel.cookmenu.cook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -43,9 +44,9 @@ public class FoodDetailActivityTest extends CookTest {
 
     @Test
     public void showsTheRecipeAndCollectsThenUncollectsIt() throws Exception {
-        put("xzc/api/queryRecipesDetails/7.json", "{\"title\":\"红烧肉\",\"cookstory\":\"外婆的味道\",\"originalPhotoPath\":\"\"}");
-        put("xzc/api/queryRecipesMajors/7.json", "[{\"title\":\"五花肉\",\"note\":\"500克\"},{\"title\":\"冰糖\",\"note\":\"适量\"}]");
-        put("xzc/api/queryRecipesCooksteps/7.json", "[{\"position\":1,\"content\":\"切块焯水\",\"image\":\"\"},{\"position\":2,\"content\":\"小火慢炖\",\"image\":\"\"}]");
+        put(tmp.getRoot(), "xzc/api/queryRecipesDetails/7.json", "{\"title\":\"红烧肉\",\"cookstory\":\"外婆的味道\",\"originalPhotoPath\":\"\"}");
+        put(tmp.getRoot(), "xzc/api/queryRecipesMajors/7.json", "[{\"title\":\"五花肉\",\"note\":\"500克\"},{\"title\":\"冰糖\",\"note\":\"适量\"}]");
+        put(tmp.getRoot(), "xzc/api/queryRecipesCooksteps/7.json", "[{\"position\":1,\"content\":\"切块焯水\",\"image\":\"\"},{\"position\":2,\"content\":\"小火慢炖\",\"image\":\"\"}]");
         FoodDetailActivity a = start(model("7", "红烧肉"));
         RecyclerView list = a.findViewById(R.id.list);
         waitFor(() -> TestViews.texts(a).containsAll(Arrays.asList("外婆的味道", "冰糖")) && list.getAdapter().getItemCount() == 3);

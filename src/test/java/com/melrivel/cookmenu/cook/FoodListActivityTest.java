@@ -3,6 +3,7 @@ package com.melrivel.cookmenu.cook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -62,8 +63,8 @@ public class FoodListActivityTest extends CookTest {
 
     @Test
     public void keywordResultsPageByPullUntilTheLastAndACardOpensItsRecipe() throws Exception {
-        put("xzc/api/queryKeyworListByKeyword/小炒/1.json", page(1, 2, 0, 15));
-        put("xzc/api/queryKeyworListByKeyword/小炒/2.json", page(2, 2, 15, 5));
+        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/小炒/1.json", page(1, 2, 0, 15));
+        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/小炒/2.json", page(2, 2, 15, 5));
         FoodListActivity a = start("小炒");
         assertTrue(TestViews.texts(a).contains("网红菜"));
         assertEquals(15, count(a));
@@ -88,7 +89,7 @@ public class FoodListActivityTest extends CookTest {
 
     @Test
     public void noRowsShowsTheEmptyImage() throws Exception {
-        put("xzc/api/queryKeyworListByKeyword/无此菜/1.json", "{\"page\":1,\"total\":0,\"rows\":[]}");
+        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/无此菜/1.json", "{\"page\":1,\"total\":0,\"rows\":[]}");
         FoodListActivity a = start("无此菜");
         assertEquals(View.VISIBLE, a.findViewById(R.id.noCookMenu).getVisibility());
         assertTrue(TestViews.texts(a).contains("无此菜"));

@@ -3,6 +3,8 @@ package com.melrivel.cookmenu.cook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
+import static com.melrivel.cookmenu.TestViews.find;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrivel.cookmenu.MainActivity;
 import com.melrivel.cookmenu.R;
+import com.melrivel.cookmenu.ad.AppConfig;
 import com.melrivel.cookmenu.TestViews;
 import com.melrivel.cookmenu.activty.FoodDetailActivity;
 import com.melrivel.cookmenu.activty.FoodListActivity;
@@ -59,12 +62,14 @@ public class MainTabsTest extends CookTest {
 
     @Test
     public void homeListsRecipesUnderTheShortcutsAndOpensThem() throws Exception {
-        put(HOME, "[" + food("7", "红烧肉") + "," + food("8", "清蒸鱼") + "]");
+        put(tmp.getRoot(), HOME, "[" + food("7", "红烧肉") + "," + food("8", "清蒸鱼") + "]");
         MainActivity a = open(MainActivity.class, null);
         waitFor(() -> homeList(a).getAdapter().getItemCount() == 3);
         assertTrue(TestViews.texts(a).containsAll(Arrays.asList("家常菜", "网红菜", "蔬菜", "红烧肉", "清蒸鱼")));
 
-        tap(homeList(a).findViewHolderForAdapterPosition(2).itemView);
+        AppConfig.adEnabled = false; // with ads closed the tap goes on at once
+        homeList(a).findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppConfig.adEnabled = true;
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("8", ((CTFoodModel) detail.getSerializableExtra("foodModel")).detailId);
@@ -75,7 +80,7 @@ public class MainTabsTest extends CookTest {
         tap(a.findViewById(R.id.search));
         next(a, SearchFoodActivity.class);
 
-        put(HOME, "[" + food("9", "可乐鸡翅") + "]");
+        put(tmp.getRoot(), HOME, "[" + food("9", "可乐鸡翅") + "]");
         RecyclerView list = homeList(a);
         pull(a.findViewById(R.id.pull_layout), list, -500);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
+import static com.melrivel.cookmenu.TestViews.texts;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -73,7 +75,7 @@ public class SearchFoodActivityTest extends CookTest {
 
     @Test
     public void oneSearchIsSavedAndOpenedOnceEvenWhenTheListShowsItsOwnAd() throws Exception {
-        put("xzc/api/queryKeyworListByKeyword/土豆/1.json", FoodListActivityTest.page(1, 1, 0, 2));
+        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/土豆/1.json", FoodListActivityTest.page(1, 1, 0, 2));
         SearchFoodActivity a = open(SearchFoodActivity.class, null);
         search(a, "土豆");
         FoodListActivity list = open(FoodListActivity.class, shadowOf(a).getNextStartedActivity());

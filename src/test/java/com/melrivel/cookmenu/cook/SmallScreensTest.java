@@ -3,6 +3,7 @@ package com.melrivel.cookmenu.cook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.melrivel.cookmenu.TestViews.put;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -70,7 +71,7 @@ public class SmallScreensTest extends CookTest {
 
     @Test
     public void webShowsTheRecipePageWithoutItsCollectImageAndCollects() throws Exception {
-        put("juhe/food/webDetail.do/7.html", "<html><body><h1>红烧肉</h1>" + TAG + "</body></html>");
+        put(tmp.getRoot(), "juhe/food/webDetail.do/7.html", "<html><body><h1>红烧肉</h1>" + TAG + "</body></html>");
         WebActivity a = web("7");
         WebView wv = a.findViewById(R.id.webView);
         waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);

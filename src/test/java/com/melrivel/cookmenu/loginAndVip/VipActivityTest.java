@@ -43,9 +43,7 @@ public class VipActivityTest {
             + "{\"type\":\"month\",\"name\":\"月度会员\",\"price\":6,\"originalPrice\":18}]";
 
     static void write(String name, String json) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob/" + name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        TestViews.put(new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob"), name, json);
     }
 
     private VipActivity open() {
@@ -68,15 +66,6 @@ public class VipActivityTest {
         List<String> out = new ArrayList<>();
         TestViews.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
         return out;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     @Before
@@ -140,7 +129,7 @@ public class VipActivityTest {
         tap(a.findViewById(R.id.submit));
         assertTrue(dialogTexts().contains("您已经是会员了"));
 
-        tap(find(a.getWindow().getDecorView(), "购买须知"));
+        tap(TestViews.find(a.getWindow().getDecorView(), "购买须知"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", -1));
@@ -152,7 +141,7 @@ public class VipActivityTest {
         VipActivity a = open();
         assertTrue(dialogTexts().contains("会员数据还在失败"));
         write("vipProducts.json", PLANS);
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
+        tap(TestViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
         assertEquals("¥68", text(a, R.id.price1));
     }
 }
