@@ -67,7 +67,7 @@ public class ScreensTest extends MeightTest {
         articles(1501, 5);
         MainActivity main = start(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.pager);
-        assertTrue(texts(main.getWindow().getDecorView()).contains("家常菜"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("更多"));
         assertEquals(0, main.<android.view.ViewGroup>findViewById(R.id.bannerView).getChildCount());
         main.<RadioButton>findViewById(R.id.rb_main3).performClick();
         assertEquals(2, pager.getCurrentItem());
