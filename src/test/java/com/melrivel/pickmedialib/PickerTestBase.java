@@ -9,15 +9,12 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.pickmedialib.activity.MediaPickerActivity;
 import com.melrivel.pickmedialib.model.MediaPickerOptions;
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
-import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)

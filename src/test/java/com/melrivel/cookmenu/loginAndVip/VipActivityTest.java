@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobUser;
@@ -21,8 +20,6 @@ import com.melrivel.cookmenu.activty.PrivacyActivity;
 import com.melrivel.cookmenu.ad.AppConfig;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
