@@ -7,6 +7,7 @@ import static com.melrivel.cookmenu.TestViews.texts;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -25,6 +26,7 @@ import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,6 +84,21 @@ public class MediaPickerTest extends PickerTestBase {
         MediaPickerResult result = contract.parseResult(shadow.getResultCode(), shadow.getResultIntent());
         assertTrue(result.isPicked());
         assertEquals(paths[1], result.getPath());
+    }
+
+    @Test
+    public void anAudioFileThatCannotBeOpenedLeavesThePickerUsable() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "a.mp3", "audio/mpeg", 1);
+        // As on a device, a call in the wrong player state throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        MediaPickerOptions options = new MediaPickerOptions();
+        options.mediaType = 3;
+        options.clickToSelect = true;
+        activity = open(options);
+        tap(0);
+        assertEquals(-1, adapter().getPlayingPosition());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -89,6 +89,8 @@ public class FoodListActivity extends AdActivity {
         hideLoading();
         showErrorTip(list, "请求失败");
         if (action != null) {
+            // The failed page is asked for again on the next pull.
+            pageNum--;
             mPullLayout.finishActionRun(action);
         }
     }

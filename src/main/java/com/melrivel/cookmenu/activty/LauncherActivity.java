@@ -43,6 +43,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
     private TTAdNative adNative;
+    private final Handler handler = new Handler();
 
     private void loadAdConfig() {
         ((ObservableLife<String>) RxHttp.get("https://config.example/androiADConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=3601610545722&Signature=YOUR_SIGNATURE").asClass(String.class).to(RxLife.toMain(this))).subscribe(json -> parseConfig(json), throwable -> onConfigError(throwable));
@@ -214,7 +215,7 @@ public class LauncherActivity extends BaseActivity {
      * A fixed 1000 ms pause after config is loaded or given up, before the splash step.
      */
     private void scheduleStart() {
-        new Handler().postDelayed(this::startSplash, 1000L);
+        handler.postDelayed(this::startSplash, 1000L);
     }
 
     @Override
@@ -248,7 +249,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Drops the ad view from the container before the activity goes away.
+        // Drops a pending splash step, and the ad view from the container, before the activity
+        // goes away.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }

@@ -69,7 +69,7 @@ public class CateItem {
 
         CateItem item3 = new CateItem();
         item3.cateName = "面包";
-        item3.imgResId = R.mipmap.cate3bg3;
+        item3.imgResId = R.mipmap.cate2bg3;
         item3.tags = new String[]{"吐司","欧式面包","司康","餐包","全麦面包","牛角包","肉松面包","手撕面包","法式面包"};
         list.add(item1);
         list.add(item2);

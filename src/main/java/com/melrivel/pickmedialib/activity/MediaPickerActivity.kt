@@ -395,8 +395,9 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
 
     private fun releasePlayer() {
         if (mediaPlayer != null) {
-            // Nulling the field after release makes later calls here a no-op.
-            mediaPlayer!!.stop()
+            // Nulling the field after release makes later calls here a no-op. stop() is only valid
+            // once playback has started; an idle or failed player throws on it.
+            if (mediaPlayer!!.isPlaying) mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
             mediaPlayer = null

@@ -66,6 +66,7 @@ class PreviewImageActivity : QMUIActivity() {
             val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             method.isAccessible = true
             val result = method.invoke(null, ta) as Boolean
+            ta.recycle()
             method.isAccessible = false
             return result
         } catch (e: Exception) {

@@ -34,6 +34,8 @@ class MediaPickerAdapter(parameter: MediaPickerOptions, listener: MediaPickerCal
             if (parameter().tintColor() != R.color.b)
                 docView.setColorFilter(ContextCompat.getColor(context, parameter().tintColor()))
         } else {
+            // A recycled holder may still carry an audio row's tint.
+            docView.clearColorFilter()
             // 加载文件文件
             Glide.with(context).load(item.path()).into(docView)
         }
@@ -88,6 +90,8 @@ class MediaPickerAdapter(parameter: MediaPickerOptions, listener: MediaPickerCal
                 else
                     R.drawable.c
             )
+        } else {
+            icon.visibility = View.GONE
         }
 
         // With clickToSelect, tapping the image goes to the listener and selection happens only

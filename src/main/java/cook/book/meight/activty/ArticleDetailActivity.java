@@ -79,7 +79,7 @@ public class ArticleDetailActivity extends AdActivity {
                 for (Element element : elementsByTag) {
                     element.removeAttr("style");
                     String src = element.attr("src");
-                    if (!src.startsWith("https:")) {
+                    if (src.startsWith("//")) {
                         src = "https:" + src;
                     }
                     element.attr("src", src);

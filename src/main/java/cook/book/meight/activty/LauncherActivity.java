@@ -54,6 +54,7 @@ public class LauncherActivity extends BaseActivity {
      * or 2, so the third failed request (count 3) falls through to startAdFlow.
      */
     private int retryCount = 1;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -103,6 +104,13 @@ public class LauncherActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // After back, the pending SDK step must not open the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -434,7 +442,7 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.closeAd = true;
         }
         // initAdSdk runs 500 ms later on the looper of the calling thread.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             initAdSdk();
         }, 500);
     }

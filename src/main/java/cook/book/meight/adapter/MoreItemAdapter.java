@@ -10,6 +10,12 @@ import com.melrivel.cookmenu.R;
 import cook.book.meight.entity.DataModel;
 
 public class MoreItemAdapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHolder> {
+    public MoreItemAdapter() {
+        // Both item types, 1 and 2, show the same row.
+        addItemType(1, R.layout.item_more_item);
+        addItemType(2, R.layout.item_more_item);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected TabAdapter() {
-        super(0);
+        super(R.layout.item_tab);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ManyFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
 
     private ManyAdapter manyAdapter;

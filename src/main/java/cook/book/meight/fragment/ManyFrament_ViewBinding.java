@@ -18,4 +18,8 @@ public class ManyFrament_ViewBinding implements Unbinder {
     public ManyFrament_ViewBinding(final ManyFrament target, View view) {
         target.rv1 = Utils.findRequiredViewAsType(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -64,10 +64,12 @@ public class FoodListActivityTest extends CookTest {
     @Test
     public void keywordResultsPageByPullUntilTheLastAndACardOpensItsRecipe() throws Exception {
         put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/小炒/1.json", page(1, 2, 0, 15));
-        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/小炒/2.json", page(2, 2, 15, 5));
         FoodListActivity a = start("小炒");
         assertTrue(TestViews.texts(a).contains("网红菜"));
         assertEquals(15, count(a));
+        pullUp(a);
+        waitFor(() -> tips().contains("请求失败"));
+        put(tmp.getRoot(), "xzc/api/queryKeyworListByKeyword/小炒/2.json", page(2, 2, 15, 5));
         pullUp(a);
         waitFor(() -> count(a) > 15);
         assertEquals(20, count(a));
