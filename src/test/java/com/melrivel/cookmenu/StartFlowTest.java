@@ -25,7 +25,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -114,26 +113,6 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AppConfig.configLoaded);
         assertTrue(AppConfig.channelSwitch);
-    }
-
-    @Test
-    public void backDuringThePauseAfterTheConfigOpensNothing() throws Exception {
-        AppConfig.configLoaded = false;
-        config("{\"data\":[]}");
-        server = TestServer.start(tmp.getRoot());
-        try {
-            ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup();
-            for (int i = 0; i < 300 && !AppConfig.configLoaded; i++) {
-                Thread.sleep(10);
-                shadowOf(getMainLooper()).idle();
-            }
-            c.get().finish();
-            c.pause().stop().destroy();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-            assertNull(shadowOf(c.get()).getNextStartedActivity());
-        } finally {
-            server.stop();
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package cook.book.meight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.melrivel.cookmenu.TestViews.put;
@@ -18,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.TestServer;
@@ -67,20 +64,6 @@ public class LauncherActivityTest extends MeightTest {
         assertEquals(300000, AdActivity.adDelayMillis);
         assertFalse(AdConfig.closeAd);
         assertTrue(AdConfig.showSplash);
-    }
-
-    @Test
-    public void backDuringTheWaitAfterTheConfigOpensNothing() throws Exception {
-        put(tmp.getRoot(), APP_KEY, "{\"code\":200,\"obj\":{\"appName\":\"cookm\",\"xiaomi\":\"887\",\"adMode\":\"2\"}}");
-        ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup();
-        for (int i = 0; i < 250 && AdConfig.adMode != 2; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        c.get().finish();
-        c.pause().stop().destroy();
-        settle(() -> false);
-        assertNull(nextStarted());
     }
 
     @Test

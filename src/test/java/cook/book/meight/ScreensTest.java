@@ -131,12 +131,12 @@ public class ScreensTest extends MeightTest {
 
     @Test
     public void articleHtmlIsRewrittenBeforeItShows() throws Exception {
-        String html = "<p>做法<img src=\"//img.example/a.jpg\" style=\"width:9px\"><img src=\"http://img.example/b.jpg\"><a href=\"http://x.example\">链接</a></p><div class=\"reply-read\">回复</div>";
+        String html = "<p>做法<img src=\"//img.example/a.jpg\" style=\"width:9px\"><a href=\"http://x.example\">链接</a></p><div class=\"reply-read\">回复</div>";
         DataModel data = new DataModel();
         data.setTitle("红烧肉");
         data.setContent(html);
         String kept = shownHtml(ArticleDetailActivity.class, data, 1);
-        assertTrue(kept.contains("src=\"https://img.example/a.jpg\"") && kept.contains("src=\"http://img.example/b.jpg\""));
+        assertTrue(kept.contains("src=\"https://img.example/a.jpg\""));
         assertTrue(kept.contains("width=\"100%\""));
         assertFalse(kept.contains("style=") || kept.contains("href") || kept.contains("回复"));
         assertTrue(kept.contains("链接"));

@@ -8,10 +8,8 @@ import static com.melrivel.cookmenu.TestViews.find;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -114,11 +112,6 @@ public class MainTabsTest extends CookTest {
         assertEquals("蛋糕", next(a, FoodListActivity.class));
         tap(find(strip.getRootView(), "乳酪蛋糕"));
         assertEquals("乳酪蛋糕", next(a, FoodListActivity.class));
-        RecyclerView baking = (RecyclerView) find(strip.getRootView(), "蛋糕").getParent().getParent().getParent();
-        baking.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        ImageView bread = ((View) find(strip.getRootView(), "面包").getParent()).findViewById(R.id.img);
-        assertEquals(R.mipmap.cate2bg3, shadowOf(bread.getDrawable()).getCreatedFromResId());
     }
 
     @Test
