@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubs.server.TestServer;
 
-/** Job 1 (first start, agreement dialog) and job 2 (launcher config, splash, main). */
+/** The first start (agreement dialog) and the launcher (config, splash, main). */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     @Rule

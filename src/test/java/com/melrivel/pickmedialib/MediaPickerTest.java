@@ -66,7 +66,7 @@ public class MediaPickerTest extends PickerTestBase {
     }
 
     @Test
-    public void job32_picksOneImageAndReturnsItsPath() throws Exception {
+    public void picksOneImageAndReturnsItsPath() throws Exception {
         String[] paths = threeImages();
         MediaPickerOptions options = new MediaPickerOptions();
         options.selectSingleImage();

@@ -56,7 +56,7 @@ public abstract class PickerTestBase {
     protected String insert(Uri uri, String name, String mimeType, long modified) throws Exception {
         File file = dir.newFile(name);
         Files.write(file.toPath(), android.util.Base64.decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", android.util.Base64.DEFAULT));
         ContentValues v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, file.getPath());
         v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

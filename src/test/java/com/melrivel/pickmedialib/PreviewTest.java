@@ -31,7 +31,7 @@ public class PreviewTest extends PickerTestBase {
     }
 
     @Test
-    public void job33_imagePreviewShowsTheFileAndClosesOnTap() throws Exception {
+    public void imagePreviewShowsTheFileAndClosesOnTap() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         insertImage("dish.png", 1);
         Intent intent = tapToPreview(1);
@@ -45,7 +45,7 @@ public class PreviewTest extends PickerTestBase {
     }
 
     @Test
-    public void job33_videoPreviewSetsUpThePlayerAndClosesOnItsButton() throws Exception {
+    public void videoPreviewSetsUpThePlayerAndClosesOnItsButton() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         String path = insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "soup.mp4", "video/mp4", 1);
         Intent intent = tapToPreview(2);

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.TestServer;
 
-/** Job 20 and the config rules it applies. */
+/** The second set's LauncherActivity: the remote ad config it fetches and the rules it applies. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest extends MeightTest {
     private static final String APP_KEY = "m/api/queryConfigByKey/com.melrivel.cookmenu.json";

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21-31: the cook.book.meight screens, with the article rows they read written first. */
+/** The cook.book.meight screens, with the article rows they read written first. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends MeightTest {
 
@@ -93,7 +93,7 @@ public class ScreensTest extends MeightTest {
         main.<RadioButton>findViewById(R.id.rb_main2).performClick();
         idle();
         View tab2 = ((ViewPager) main.findViewById(R.id.pager)).getChildAt(1);
-        RecyclerView top = (RecyclerView) ((View) tab2.findViewById(R.id.more1).getParent().getParent()).findViewById(R.id.rv1);
+        RecyclerView top = ((View) tab2.findViewById(R.id.more1).getParent().getParent()).findViewById(R.id.rv1);
         assertEquals(3, top.getAdapter().getItemCount());
         tap(tab2.findViewById(R.id.rv2), 0);
         assertEquals(1501, modelId(nextStarted()));
@@ -187,8 +187,7 @@ public class ScreensTest extends MeightTest {
     }
 
     private LogActivity editor(Intent intent) {
-        LogActivity editor = start(LogActivity.class, intent);
-        return editor;
+        return start(LogActivity.class, intent);
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MainActivity's four tabs (job 3) and the home, category and mine pages (jobs 4, 8, 10). */
+/** MainActivity's four tabs and the home, category and mine pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends CookTest {
     private static final String HOME = "xzc/api/queryDgKeywordList";

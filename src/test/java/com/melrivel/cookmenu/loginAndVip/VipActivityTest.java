@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: VipActivity, started by intent with a signed-in user and the vipProducts table on the device. */
+/** VipActivity, started by intent with a signed-in user and the vipProducts table on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
     private static final String PLANS = "[{\"type\":\"forever\",\"name\":\"永久会员\",\"price\":68,\"originalPrice\":198},"

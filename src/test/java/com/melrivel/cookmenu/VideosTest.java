@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.TestServer;
 
-/** Jobs 9 (tutorial tab), 12 (collected videos) and 16 (SimplePlayer). */
+/** The tutorial tab, the collected videos and SimplePlayer. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoJobsTest {
+public class VideosTest {
     private static final String DIR = "video/学做菜/";
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -66,8 +66,10 @@ public class VideoJobsTest {
         }
         file("2.面条.mp4").save();
         TestServer server = TestServer.start(tmp.getRoot());
+        // Destroyed at the end: a live home page stays subscribed to the ad close event of later tests.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
-            MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity host = main.get();
             ((QMUITabSegment) host.findViewById(R.id.tabs)).selectTab(2); // 教程
             shadowOf(getMainLooper()).idle();
             RecyclerView list = host.getSupportFragmentManager().getFragments().stream()
@@ -103,6 +105,7 @@ public class VideoJobsTest {
             assertEquals(OssManager.getInstance().getFileUrl(DIR + "10.炒饭.mp4"), play.getStringExtra("url"));
             assertTrue(play.getStringExtra("url").startsWith(System.getProperty("cookmenu.server")));
         } finally {
+            main.destroy();
             server.stop();
         }
     }
