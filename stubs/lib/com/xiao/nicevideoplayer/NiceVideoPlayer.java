@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
+    public static final int TYPE_NATIVE = 222;
+
     private final FrameLayout container;
     private TextureView textureView;
     private Surface surface;

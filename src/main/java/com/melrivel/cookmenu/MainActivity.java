@@ -20,6 +20,7 @@ import com.melrivel.cookmenu.fragment.HomeFrament;
 import com.melrivel.cookmenu.fragment.SettingFragment;
 import com.melrivel.cookmenu.fragment.Tab2Frament;
 import com.melrivel.cookmenu.fragment.Tab3Frament;
+import com.melrivel.cookmenu.view.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new Tab3Frament());
         fragments.add(new SettingFragment());
 
-        MainActivity.MainPagerAdapter mPagerAdapter = new MainActivity.MainPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(mPagerAdapter);
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tab bar.
         viewPager.setSwipeable(false);
         // With false, the tab segment keeps the tabs already added in initTabSegment instead of
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
         // take titles from the adapter.
         initTabSegment();
         initViewPager();
-        com.melrivel.cookmenu.view.StatusBarHelper.setLightMode(this);
+        StatusBarHelper.setLightMode(this);
     }
 
     @Override

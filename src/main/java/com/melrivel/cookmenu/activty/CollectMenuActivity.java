@@ -43,9 +43,9 @@ public class CollectMenuActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Reads the outer adapter field rather than the callback argument. The cast relies
-                // on that adapter holding only CTFoodModel items.
-                CTFoodModel menuModel = (CTFoodModel) CollectMenuActivity.this.adapter.getItem(position);
+                // Reads the outer adapter field rather than the callback argument; its items are
+                // CTFoodModel.
+                CTFoodModel menuModel = CollectMenuActivity.this.adapter.getItem(position);
                 FoodDetailActivity.start(activity, menuModel);
             }
         });

@@ -45,9 +45,8 @@ public class CollectVideoActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Reads the outer adapter field. The cast relies on VideoListAdapter holding only
-                // OssFile items.
-                OssFile ossFile = (OssFile) CollectVideoActivity.this.adapter.getItem(position);
+                // Reads the outer adapter field, whose items are OssFile.
+                OssFile ossFile = CollectVideoActivity.this.adapter.getItem(position);
                 // The playable URL is built from the file id at tap time, not taken from the
                 // stored entry.
                 String videoUrl = OssManager.getInstance().getFileUrl(ossFile.getFileId());

@@ -2,6 +2,7 @@ package com.melrivel.cookmenu.activty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,10 +25,7 @@ import com.melrivel.cookmenu.entity.CTFoodDetailModel;
 import com.melrivel.cookmenu.entity.CTFoodMaterialModel;
 import com.melrivel.cookmenu.entity.CTFoodModel;
 import com.melrivel.cookmenu.entity.CTFoodStepModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -120,10 +118,10 @@ public class FoodDetailActivity extends BaseActivity {
                 int total = topImage.getHeight();
                 scrolledY = scrolledY - dy;
                 if (scrolledY < 0 && Math.abs(scrolledY) >= total) {
-                    topbar.setBackgroundColor(0xffffffff);
+                    topbar.setBackgroundColor(Color.WHITE);
                     ivBack.setBackgroundResource(R.mipmap.back_icon);
                 } else {
-                    topbar.setBackgroundColor(0);
+                    topbar.setBackgroundColor(Color.TRANSPARENT);
                     ivBack.setBackgroundResource(R.mipmap.back_white_icon);
                 }
             }
@@ -144,8 +142,8 @@ public class FoodDetailActivity extends BaseActivity {
         // Detail is keyed by cookId, while materials and steps send detailid. All three use
         // foodModel.detailId.
         request.add("cookId", foodModel.detailId);
-        ((ObservableLife<CTFoodDetailModel>) request.asClass(CTFoodDetailModel.class).to(RxLife.toMain(this)))
-                .subscribe((Consumer<CTFoodDetailModel>) this::showDetail, (Consumer<Throwable>) this::onDetailError);
+        request.asClass(CTFoodDetailModel.class).to(RxLife.toMain(this))
+                .subscribe(this::showDetail, this::onDetailError);
     }
 
     private void showDetail(CTFoodDetailModel detail) throws Throwable {
@@ -163,8 +161,8 @@ public class FoodDetailActivity extends BaseActivity {
     private void loadMaterials() {
         RxHttp request = RxHttp.get("http://recipes.example:9001/xzc/api/queryRecipesMajors");
         request.add("detailid", foodModel.detailId);
-        ((ObservableLife<List<CTFoodMaterialModel>>) request.asList(CTFoodMaterialModel.class).to(RxLife.toMain(this)))
-                .subscribe((Consumer<List<CTFoodMaterialModel>>) this::showMaterials, (Consumer<Throwable>) this::onRequestError);
+        request.asList(CTFoodMaterialModel.class).to(RxLife.toMain(this))
+                .subscribe(this::showMaterials, this::onRequestError);
     }
 
     /**
@@ -185,8 +183,8 @@ public class FoodDetailActivity extends BaseActivity {
     private void loadSteps() {
         RxHttp request = RxHttp.get("http://recipes.example:9001/xzc/api/queryRecipesCooksteps");
         request.add("detailid", foodModel.detailId);
-        ((ObservableLife<List<CTFoodStepModel>>) request.asList(CTFoodStepModel.class).to(RxLife.toMain(this)))
-                .subscribe((Consumer<List<CTFoodStepModel>>) this::onStepsLoaded, (Consumer<Throwable>) this::onStepsError);
+        request.asList(CTFoodStepModel.class).to(RxLife.toMain(this))
+                .subscribe(this::onStepsLoaded, this::onStepsError);
     }
 
     private void onStepsLoaded(List<CTFoodStepModel> steps) throws Throwable {

@@ -19,7 +19,6 @@ import com.melrivel.cookmenu.decoration.GridSpacingItemDecoration;
 import com.melrivel.cookmenu.entity.CTFoodModel;
 import com.melrivel.cookmenu.entity.CTSearchModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -104,7 +103,7 @@ public class FoodListActivity extends AdActivity {
             showLoading("");
         }
 
-        ((ObservableLife<CTSearchModel>) RxHttp.get("http://api.example:9001/xzc/api/queryKeyworListByKeyword?pageSize=15").add("keyword", keyword).add("pageNum", pageNum).asClass(CTSearchModel.class).to(RxLife.toMain(this)))
+        RxHttp.get("http://api.example:9001/xzc/api/queryKeyworListByKeyword?pageSize=15").add("keyword", keyword).add("pageNum", pageNum).asClass(CTSearchModel.class).to(RxLife.toMain(this))
                 .subscribe(model -> onSearchSuccess(action, model), throwable -> onSearchError(action, throwable));
     }
 
@@ -125,7 +124,7 @@ public class FoodListActivity extends AdActivity {
     protected void initView() {
         loadAd();
         keyword = getIntent().getStringExtra("title");
-        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> FoodListActivity.this.onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // "小炒" is shown under another title, but the query still uses the original keyword.
         if ("小炒".equals(keyword)) {
             topBar.setTitle("网红菜");
@@ -134,7 +133,7 @@ public class FoodListActivity extends AdActivity {
         }
 
         foodAdapter = new FoodListAdapter();
-        foodAdapter.setOnItemClickListener((adapter, view, position) -> FoodListActivity.this.onItemClick(adapter, view, position));
+        foodAdapter.setOnItemClickListener(this::onItemClick);
         list.setLayoutManager(new GridLayoutManager(mContext, 2));
         list.addItemDecoration(new GridSpacingItemDecoration(2, 16, 16));
         list.setAdapter(foodAdapter);
@@ -148,7 +147,7 @@ public class FoodListActivity extends AdActivity {
                     pageNum++;
                     loadFoods(action);
                 } else {
-                    FoodListActivity.this.showNormalTip(topBar, "已经是最后一页了");
+                    showNormalTip(topBar, "已经是最后一页了");
                     // Posted: the layout shows its spinner after this listener returns.
                     mPullLayout.post(() -> mPullLayout.finishActionRun(action));
                 }

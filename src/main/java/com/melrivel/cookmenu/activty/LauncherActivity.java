@@ -24,7 +24,6 @@ import com.melrivel.cookmenu.loginAndVip.LoginVipManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -46,7 +45,7 @@ public class LauncherActivity extends BaseActivity {
     private final Handler handler = new Handler();
 
     private void loadAdConfig() {
-        ((ObservableLife<String>) RxHttp.get("https://config.example/androiADConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=3601610545722&Signature=YOUR_SIGNATURE").asClass(String.class).to(RxLife.toMain(this))).subscribe(json -> parseConfig(json), throwable -> onConfigError(throwable));
+        RxHttp.get("https://config.example/androiADConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=3601610545722&Signature=YOUR_SIGNATURE").asClass(String.class).to(RxLife.toMain(this)).subscribe(this::parseConfig, this::onConfigError);
     }
 
     @Override
@@ -61,8 +60,8 @@ public class LauncherActivity extends BaseActivity {
      * channelSwitch keeps its old value, but configLoaded is still set.
      */
     private void parseConfig(String json) throws Throwable {
-        for (JsonElement eleL : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("data")) {
-            JsonObject ele = eleL.getAsJsonObject();
+        for (JsonElement element : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("data")) {
+            JsonObject ele = element.getAsJsonObject();
             if (AppConfig.getConfigKey(mContext).equalsIgnoreCase(ele.get("key").getAsString())) {
                 AppConfig.channelSwitch = "1".equals(ele.get(getString(R.string.channel)).getAsString()); // 开关
                 break;
@@ -115,8 +114,8 @@ public class LauncherActivity extends BaseActivity {
                 new TTAdNative.SplashAdListener() {
 
                     @Override
-                    public void onError(int i, String s) { //请求广告失败
-                        Log.d("LauncherActivity", String.valueOf(s));
+                    public void onError(int code, String message) { //请求广告失败
+                        Log.d("LauncherActivity", String.valueOf(message));
                         goToMain();
                     }
 

@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         topBar.setTitle("设置");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> SettingActivity.this.onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     /**

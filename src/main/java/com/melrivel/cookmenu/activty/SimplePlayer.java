@@ -32,7 +32,7 @@ public class SimplePlayer extends BaseActivity {
         topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).
                 setOnClickListener(this::onBackClick);
 
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(name);

@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.base.BaseActivity;
 import com.melrivel.cookmenu.entity.CTFoodModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -45,10 +44,10 @@ public class WebActivity extends BaseActivity {
     private void loadDetail() {
         showLoading("请稍后...");
         // The detail request is keyed by the model's detailId.
-        String getDetailUrl = "http://203.0.113.10:8095/juhe/food/webDetail.do?id="
+        String detailUrl = "http://203.0.113.10:8095/juhe/food/webDetail.do?id="
                 + foodModel.detailId;
-        ((ObservableLife<String>) RxHttp.get(getDetailUrl).asString()
-                .to(RxLife.toMain(this)))
+        RxHttp.get(detailUrl).asString()
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<String>() {
                     // Completion needs no action, because the success and error callbacks already
                     // hide the loading indicator.

@@ -50,13 +50,13 @@ public abstract class AdFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(AdFragment.this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(AdFragment.this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void showDialogAd() {

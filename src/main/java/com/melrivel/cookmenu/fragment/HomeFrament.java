@@ -57,11 +57,11 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
      * overlay. A pull action is carried into both result handlers so they can finish that same
      * action.
      */
-    private void loadFoodList(QMUIPullLayout.PullAction gAction) {
-        if (gAction == null) {
+    private void loadFoodList(QMUIPullLayout.PullAction pullAction) {
+        if (pullAction == null) {
             showLoading("");
         }
-        RxHttp.get("http://api.recipes.example:9001/xzc/api/queryDgKeywordList").asList(CTFoodModel.class).to(RxLife.toMain(this)).subscribe(es -> onFoodLoaded(gAction, es), e -> onFoodLoadFailed(gAction, e));
+        RxHttp.get("http://api.recipes.example:9001/xzc/api/queryDgKeywordList").asList(CTFoodModel.class).to(RxLife.toMain(this)).subscribe(foods -> onFoodLoaded(pullAction, foods), e -> onFoodLoadFailed(pullAction, e));
     }
 
     /**
@@ -89,9 +89,9 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         list.setAdapter(menuAdapter);
         mPullLayout.setActionListener(new QMUIPullLayout.ActionListener() {
             @Override
-            public void onActionTriggered(QMUIPullLayout.PullAction gAction) {
+            public void onActionTriggered(QMUIPullLayout.PullAction pullAction) {
                 // Each pull starts a fresh request that carries the triggering action.
-                loadFoodList(gAction);
+                loadFoodList(pullAction);
             }
         });
     }
@@ -102,21 +102,21 @@ public class HomeFrament extends AdFragment implements View.OnClickListener {
         showAd();
     }
 
-    private void onFoodLoaded(QMUIPullLayout.PullAction gAction, List t) throws Throwable {
-        menuAdapter.setList(t);
+    private void onFoodLoaded(QMUIPullLayout.PullAction pullAction, List foods) throws Throwable {
+        menuAdapter.setList(foods);
         hideLoading();
         // Only pull-triggered loads have an action to finish. Both the success and failure paths
         // finish it.
-        if (gAction != null) {
-            mPullLayout.finishActionRun(gAction);
+        if (pullAction != null) {
+            mPullLayout.finishActionRun(pullAction);
         }
     }
 
-    private void onFoodLoadFailed(QMUIPullLayout.PullAction gAction, Throwable throwable) throws Throwable {
+    private void onFoodLoadFailed(QMUIPullLayout.PullAction pullAction, Throwable throwable) throws Throwable {
         hideLoading();
         showErrorTip(list, "请求失败");
-        if (gAction != null) {
-            mPullLayout.finishActionRun(gAction);
+        if (pullAction != null) {
+            mPullLayout.finishActionRun(pullAction);
         }
     }
 

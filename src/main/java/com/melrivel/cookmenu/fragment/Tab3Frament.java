@@ -89,9 +89,9 @@ public class Tab3Frament extends AdFragment {
     private void sortByFileName(List<OssFile> files) {
         Collections.sort(files, new Comparator<OssFile>() {
             @Override
-            public int compare(OssFile ossFile, OssFile t1) {
-                String name1 = ossFile.getFileName();
-                String name2 = t1.getFileName();
+            public int compare(OssFile file1, OssFile file2) {
+                String name1 = file1.getFileName();
+                String name2 = file2.getFileName();
                 String[] numStr1 = name1.split("\\.");
                 String[] numStr2 = name2.split("\\.");
                 // Every name must start with digits before its first dot, or Integer.valueOf
@@ -113,8 +113,8 @@ public class Tab3Frament extends AdFragment {
         videoAdapter = new VideoAdapter();
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                OssFile ossFile = videoAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                OssFile ossFile = videoAdapter.getItem(position);
                 // The playback URL is built from the fileId, while the player shows getShowTitle.
                 String url = OssManager.getInstance().getFileUrl(ossFile.getFileId());
                 SimplePlayer.start(getActivity(), ossFile.getShowTitle(), url);
