@@ -23,7 +23,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.ad.AdActivity;
 import com.melrivel.cookmenu.base.BaseActivity;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -129,9 +128,9 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         RxHttp request = RxHttp.postForm(ApiConfig.baseUrl + ApiConfig.queryConfigByKey);
         request.add("key", AdConfig.getKey());
-        ((ObservableLife) ((RxHttp) request)
+        request
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
 
                     @Override
@@ -139,7 +138,7 @@ public class LauncherActivity extends BaseActivity {
                         // Only a 200 code with a non-null map applies the fields below. Any other
                         // outcome only sets closeAd from the response.
                         int code = response.getCode();
-                        if (code == 200) {
+                        if (code == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = response.getObj();
                             if (map != null) {
                                 final String status = map.get("status");
@@ -353,14 +352,14 @@ public class LauncherActivity extends BaseActivity {
         // Uses the fixed package key rather than AdConfig.getKey(). It stores the per-channel
         // values before applying the same ad fields as loadAdConfig.
         request.add("key", "com.melrivel.cookmenu");
-        ((ObservableLife) ((RxHttp) request)
+        request
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel response) {
                         int code = response.getCode();
-                        if (code == 200) {
+                        if (code == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = response.getObj();
                             if (map != null) {
                                 AdConfig.setAppName(map.get("appName"));

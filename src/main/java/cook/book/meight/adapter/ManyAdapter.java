@@ -37,31 +37,31 @@ public class ManyAdapter extends BaseQuickAdapter<List<VideoModel>, BaseViewHold
         h.setText(R.id.title, item.get(0).title2);
         Glide.with(getContext())
                 .load(item.get(0).img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) h.findView(R.id.img1));
         h.setText(R.id.title1, item.get(0).title);
 
         Glide.with(getContext())
                 .load(item.get(1).img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) h.findView(R.id.img2));
         h.setText(R.id.title2, item.get(1).title);
 
         Glide.with(getContext())
                 .load(item.get(2).img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) h.findView(R.id.img3));
         h.setText(R.id.title3, item.get(2).title);
 
         Glide.with(getContext())
                 .load(item.get(3).img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) h.findView(R.id.img4));
         h.setText(R.id.title4, item.get(3).title);
 
         Glide.with(getContext())
                 .load(item.get(4).img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) h.findView(R.id.img5));
         h.setText(R.id.title5, item.get(4).title);
         // Tiles report index 0 to 4 along with the row position. The fourth and fifth tiles listen

@@ -36,7 +36,6 @@ public final class ChannelIdConfig {
      */
     public static final Integer getValue() {
         // App.getContext() must be ready before the first call.
-        Integer num = values.get(App.getContext().getString(R.string.channel));
-        return num;
+        return values.get(App.getContext().getString(R.string.channel));
     }
 }

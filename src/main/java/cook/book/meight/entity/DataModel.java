@@ -58,8 +58,8 @@ public class DataModel extends LitePalSupport implements MultiItemEntity, Serial
         return this.type;
     }
 
-    public void setCollect(int n) {
-        this.collect = n;
+    public void setCollect(int collect) {
+        this.collect = collect;
     }
 
     public void setContent(String content) {

@@ -21,8 +21,8 @@ public final class PolicyInfoModel {
         return this.obj;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
     public final void setMsg(String msg) {

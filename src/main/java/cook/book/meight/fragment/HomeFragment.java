@@ -68,16 +68,15 @@ public class HomeFragment extends AdFragment {
     protected void initView() {
         loadBannerAd(fl);
         // limit(14) fetches at most 14 rows, but only indices 3 and 4 are shown.
-        List<DataModel> findAll1 = LitePal.limit(14).find(DataModel.class);
-        List<BabyModel> findAll2 = LitePal.limit(14).find(BabyModel.class);
+        List<DataModel> articles = LitePal.limit(14).find(DataModel.class);
+        List<BabyModel> babies = LitePal.limit(14).find(BabyModel.class);
         // subList(3, 5) needs at least five rows, otherwise it throws IndexOutOfBoundsException.
-        articleAdapter = new ArticleAdapter(findAll1.subList(3, 5));
+        articleAdapter = new ArticleAdapter(articles.subList(3, 5));
         rv1.setLayoutManager(new LinearLayoutManager(getContext()));
         rv1.setAdapter(articleAdapter);
         articleAdapter.setOnItemClickListener((adapter, view, i) -> onArticleItemClick(adapter, view, i));
-        babyAdapter = new ArticleAdapter2(findAll2.subList(3, 5));
-        // 0 is the horizontal orientation.
-        rv2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        babyAdapter = new ArticleAdapter2(babies.subList(3, 5));
+        rv2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rv2.setAdapter(babyAdapter);
         babyAdapter.setOnItemClickListener((adapter, view, i) -> onBabyItemClick(adapter, view, i));
     }

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.melrivel.cookmenu.R;
 import com.melrivel.cookmenu.ad.AdFragment;
 
@@ -82,9 +81,8 @@ public class LogFrament extends AdFragment {
         logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> bulder = new QMUIDialog.MessageDialogBuilder(getActivity());
-                bulder.setTitle("提示信息：");
-                QMUIDialog.MessageDialogBuilder builder = (QMUIDialog.MessageDialogBuilder) bulder;
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                builder.setTitle("提示信息：");
                 builder.setMessage("确定要删除这条记录吗？");
                 builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -92,12 +90,12 @@ public class LogFrament extends AdFragment {
                         dialog.dismiss();
                     }
                 });
-                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // The row is looked up by position when the delete button is pressed, then
                         // removed by its id.
-                        LitePal.delete(LogModel.class, ((LogModel) logAdapter.getItem(position)).getId());
+                        LitePal.delete(LogModel.class, logAdapter.getItem(position).getId());
                         // Reloaded rather than removed locally, so the list matches the database
                         // exactly.
                         logs = LitePal.order("id desc").find(LogModel.class);

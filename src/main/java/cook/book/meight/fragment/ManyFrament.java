@@ -63,11 +63,11 @@ public class ManyFrament extends AdFragment {
     protected void initView() {
         manyAdapter = new ManyAdapter(splitIntoGroups(videos), new ManyAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(int position, int position1) {
-                // position is the index within the group; position1 is the group's index in the
+            public void onItemClick(int index, int rowIndex) {
+                // index is the position within the group; rowIndex is the group's index in the
                 // adapter.
-                selectedIndex = position;
-                selectedGroup = (List<VideoModel>) manyAdapter.getItem(position1);
+                selectedIndex = index;
+                selectedGroup = manyAdapter.getItem(rowIndex);
                 showAdThenOpen();
             }
         });

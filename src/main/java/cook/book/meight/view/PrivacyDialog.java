@@ -42,9 +42,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initViews() {
-        negativeButton = (ImageView) findViewById(R.id.negtive);
-        positiveButton = (ImageView) findViewById(R.id.positive);
-        messageView = (TextView) findViewById(R.id.message);
+        negativeButton = findViewById(R.id.negtive);
+        positiveButton = findViewById(R.id.positive);
+        messageView = findViewById(R.id.message);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String preMessage = "请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。";
         builder.append(preMessage);

@@ -2,6 +2,7 @@ package cook.book.meight.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,7 +38,7 @@ public class ProgressView extends View {
         paint.setDither(true);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(10);
-        paint.setColor(0xffff0000);
+        paint.setColor(Color.RED);
     }
 
     @Override
