@@ -283,13 +283,12 @@ class MediaPickerActivity : QMUIActivity(), MediaPickerCallback {
         
         when (model.mediaType) {
             1 -> {
-                // The local options here is the transition bundle and shadows the field;
                 // "sharedView" must match the transition name in the preview screen.
                 val intent = Intent(this, PreviewImageActivity::class.java).apply {
                     putExtra("MediaPickerPreviewOptions", previewOptions)
                 }
-                val options = ActivityOptions.makeSceneTransitionAnimation(this, view, "sharedView")
-                startActivity(intent, options.toBundle())
+                val transitionOptions = ActivityOptions.makeSceneTransitionAnimation(this, view, "sharedView")
+                startActivity(intent, transitionOptions.toBundle())
             }
             2 -> PreviewVideoActivity.start(this, previewOptions)
             3 -> {

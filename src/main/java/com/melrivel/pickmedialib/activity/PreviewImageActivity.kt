@@ -45,8 +45,7 @@ class PreviewImageActivity : QMUIActivity() {
         try {
             val mActivityInfoField = Activity::class.java.getDeclaredField("mActivityInfo")
             mActivityInfoField.isAccessible = true
-            val activityInfo = mActivityInfoField[this]
-            (activityInfo as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            (mActivityInfoField[this] as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             mActivityInfoField.isAccessible = false
             return true
         } catch (e: Exception) {

@@ -71,9 +71,8 @@ class MediaPickerAdapter(parameter: MediaPickerOptions, listener: MediaPickerCal
         selectBadge.text = if (thisIndex >= 0) (thisIndex + 1).toString() else ""
 
         // 更新序号边框颜色
-        var selectDrawable = selectIndex.background
         // The background of the index view must be a GradientDrawable, or this cast throws.
-        selectDrawable = selectDrawable as GradientDrawable
+        val selectDrawable = selectIndex.background as GradientDrawable
         selectDrawable
             .setStroke(
                 QMUIDisplayHelper.dp2px(context, 1),

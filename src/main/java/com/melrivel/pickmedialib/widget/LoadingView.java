@@ -74,14 +74,13 @@ public final class LoadingView extends ConstraintLayout {
     }
 
     /**
-     * Loading state: tip and spinner shown, button hidden. 0 is View.VISIBLE.
+     * Loading state: tip and spinner shown, button hidden.
      */
     public final void showLoadingTip(String tip) {
-        this.setVisibility(0);
+        this.setVisibility(VISIBLE);
         TextView tipView = (TextView) this.findCachedView(R.id.mediaPicker_tip);
         tipView.setText(tip);
-        TextView tipView1 = (TextView) this.findCachedView(R.id.mediaPicker_tip);
-        tipView1.setVisibility(VISIBLE);
+        tipView.setVisibility(VISIBLE);
         ProgressBar progress = (ProgressBar) this.findCachedView(R.id.mediaPicker_progress);
         progress.setVisibility(VISIBLE);
         QMUIRoundButton button = (QMUIRoundButton) this.findCachedView(R.id.mediaPicker_btn);
@@ -102,8 +101,7 @@ public final class LoadingView extends ConstraintLayout {
         this.setVisibility(VISIBLE);
         TextView tipView = (TextView) this.findCachedView(R.id.mediaPicker_tip);
         tipView.setText(tip);
-        TextView tipView1 = (TextView) this.findCachedView(R.id.mediaPicker_tip);
-        tipView1.setVisibility(VISIBLE);
+        tipView.setVisibility(VISIBLE);
         ProgressBar progress = (ProgressBar) this.findCachedView(R.id.mediaPicker_progress);
         progress.setVisibility(GONE);
         QMUIRoundButton button = (QMUIRoundButton) this.findCachedView(R.id.mediaPicker_btn);
@@ -118,12 +116,10 @@ public final class LoadingView extends ConstraintLayout {
         this.setVisibility(VISIBLE);
         TextView tipView = (TextView) this.findCachedView(R.id.mediaPicker_tip);
         tipView.setText(tip);
-        tipView = (TextView) this.findCachedView(R.id.mediaPicker_tip);
         tipView.setVisibility(VISIBLE);
         QMUIRoundButton button = (QMUIRoundButton) this.findCachedView(R.id.mediaPicker_btn);
         button.setText(btn);
-        QMUIRoundButton button1 = (QMUIRoundButton) this.findCachedView(R.id.mediaPicker_btn);
-        button1.setVisibility(VISIBLE);
+        button.setVisibility(VISIBLE);
         ProgressBar progress = (ProgressBar) this.findCachedView(R.id.mediaPicker_progress);
         progress.setVisibility(GONE);
     }
