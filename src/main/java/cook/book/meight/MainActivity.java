@@ -24,7 +24,6 @@ import cook.book.meight.fragment.SettingFragment;
 import cook.book.meight.fragment.Tab2Fragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class MainActivity extends AdActivity {
@@ -36,10 +35,6 @@ public class MainActivity extends AdActivity {
     RadioGroup rgMain;
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {

@@ -74,7 +74,6 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 Document document = Jsoup.parse(content);
-                document.getElementsByClass("single-content");
                 Elements elementsByTag = document.getElementsByTag("img");
                 for (Element element : elementsByTag) {
                     element.removeAttr("style");

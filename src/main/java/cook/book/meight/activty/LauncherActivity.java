@@ -160,21 +160,21 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.adMode = response.getVacation();
                                 final String adMode = map.get("adMode");
                                 if ("1".equals(adMode)) {
-                                    AdConfig.adMode = (1);
+                                    AdConfig.adMode = 1;
                                 } else if ("2".equals(adMode)) {
-                                    AdConfig.adMode = (2);
+                                    AdConfig.adMode = 2;
                                 } else if ("3".equals(adMode)) {
-                                    AdConfig.adMode = (3);
+                                    AdConfig.adMode = 3;
                                 } else if ("4".equals(adMode)) {
-                                    AdConfig.adMode = (4);
+                                    AdConfig.adMode = 4;
                                 } else if ("5".equals(adMode)) {
-                                    AdConfig.adMode = (5);
+                                    AdConfig.adMode = 5;
                                 } else if ("6".equals(adMode)) {
-                                    AdConfig.adMode = (6);
+                                    AdConfig.adMode = 6;
                                 } else if ("7".equals(adMode)) {
-                                    AdConfig.adMode = (7);
+                                    AdConfig.adMode = 7;
                                 } else if ("8".equals(adMode)) {
-                                    AdConfig.adMode = (8);
+                                    AdConfig.adMode = 8;
                                 }
                                 final String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
@@ -375,21 +375,21 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.adMode = response.getVacation();
                                 final String adMode = map.get("adMode");
                                 if ("1".equals(adMode)) {
-                                    AdConfig.adMode = (1);
+                                    AdConfig.adMode = 1;
                                 } else if ("2".equals(adMode)) {
-                                    AdConfig.adMode = (2);
+                                    AdConfig.adMode = 2;
                                 } else if ("3".equals(adMode)) {
-                                    AdConfig.adMode = (3);
+                                    AdConfig.adMode = 3;
                                 } else if ("4".equals(adMode)) {
-                                    AdConfig.adMode = (4);
+                                    AdConfig.adMode = 4;
                                 } else if ("5".equals(adMode)) {
-                                    AdConfig.adMode = (5);
+                                    AdConfig.adMode = 5;
                                 } else if ("6".equals(adMode)) {
-                                    AdConfig.adMode = (6);
+                                    AdConfig.adMode = 6;
                                 } else if ("7".equals(adMode)) {
-                                    AdConfig.adMode = (7);
+                                    AdConfig.adMode = 7;
                                 } else if ("8".equals(adMode)) {
-                                    AdConfig.adMode = (8);
+                                    AdConfig.adMode = 8;
                                 }
                                 final String adDelay = map.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {

@@ -14,10 +14,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class NetworkConfig {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application context) {
         File cookieStore = new File(context.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
